@@ -1,0 +1,8 @@
+package com.valtavia.library.base;
+
+/**
+ * Empty base type for presenters.
+ */
+public abstract class BasePresenter {
+
+}

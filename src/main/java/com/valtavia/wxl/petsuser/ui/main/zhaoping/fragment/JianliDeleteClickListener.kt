@@ -1,0 +1,42 @@
+package com.valtavia.wxl.petsuser.ui.main.zhaoping.fragment
+
+import android.view.View
+import com.valtavia.wxl.petsuser.R
+import com.valtavia.wxl.petsuser.utils.dialog.TipsDeleteDialog
+
+/**
+ * Handles the remove button on a list row by asking for confirmation before deleting that resume.
+ */
+class JianliDeleteClickListener(private val fragment: JianliFragment) : View.OnClickListener {
+
+    override fun onClick(itemView: View) {
+        when (itemView.id) {
+            R.id.text_item_remove -> {
+                val dialog =
+                    TipsDeleteDialog(fragment.context, object : TipsDeleteDialog.OnClick {
+                        override fun click(view: View?) {
+                            // Only the confirm button triggers deletion; any other button in the
+                            // dialog does nothing here.
+                            when (view!!.id) {
+                                R.id.text_dialog_confirm -> {
+                                    // the clicked item's tag holds its position in the list
+                                    fragment.idjian =
+                                        fragment.collectList[itemView.tag.toString().toInt()].id
+                                    // idjian must be set before postDelete, which reads it to pick
+                                    // the resume to delete.
+                                    fragment.postDelete()
+                                }
+                            }
+                        }
+                    })
+                // The title, button and message texts are set after show(), so the dialog must
+                // apply them once it is already showing.
+                dialog.show()
+                dialog.tipsTitle = "温馨提示"
+                dialog.cancelText = "取消"
+                dialog.confirmText = "确定"
+                dialog.tips = "确定要删除该简历吗？"
+            }
+        }
+    }
+}

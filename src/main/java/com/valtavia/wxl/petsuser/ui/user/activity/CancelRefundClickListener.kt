@@ -1,0 +1,35 @@
+package com.valtavia.wxl.petsuser.ui.user.activity
+
+import android.view.View
+import com.valtavia.wxl.petsuser.R
+import com.valtavia.wxl.petsuser.utils.dialog.TipsDeleteDialog
+
+/**
+ * Click handler that asks for confirmation before withdrawing the refund request shown in
+ * AfterDetailActivity.
+ */
+class CancelRefundClickListener : View.OnClickListener{
+    private val activity : AfterDetailActivity
+    constructor(activity: AfterDetailActivity){
+        this.activity=activity
+    }
+    override fun onClick(p0: View?) {
+        val dialog = TipsDeleteDialog(activity, object : TipsDeleteDialog.OnClick {
+            override fun click(view: View?) {
+                // Only the confirm button triggers the withdrawal; any other view, such as cancel,
+                // does nothing here.
+                if (view!!.id == R.id.confirm_tv) {
+                    // type is set to 2 before postCancel so the request runs in that mode.
+                    activity.type=2
+                    activity.postCancel()
+                }
+            }
+        })
+        dialog.show()
+        dialog.setTipsTitle("温馨提示")
+        dialog.setCancelText("取消")
+        dialog.setConfirmText("确定")
+        dialog.setTips("是否确定撤销本次退款申请？")
+    }
+
+}
