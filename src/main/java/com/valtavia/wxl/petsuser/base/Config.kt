@@ -4,8 +4,11 @@ class Config {
     companion object {
         private val isDebug: Boolean = false
 
-        val IP = "http://app.petsuser.example/app"
-        val FILE_IP = "http://app.petsuser.example/"
+        /** The Java system property petsuser.server (as http://host:port) points the app at another server. */
+        private val SERVER: String? = System.getProperty("petsuser.server")
+
+        val IP = if (SERVER != null) "$SERVER/app" else "http://app.petsuser.example/app"
+        val FILE_IP = if (SERVER != null) "$SERVER/" else "http://app.petsuser.example/"
 
         /**
          * 上传接口
@@ -499,7 +502,7 @@ class Config {
         /**
          * IM聊天地址
          */
-        val WEB_SOCKET_URL: String = "ws://203.0.113.10:7272"
+        val WEB_SOCKET_URL: String = System.getProperty("petsuser.socket") ?: "ws://203.0.113.10:7272"
         val WEB_SOCKET_MSG_RECEIVE_KEY = "msg_receive_key"
 
         val WEB_SOCKET_MSG_NUM_REFRESH_KEY = "msg_num_refresh"
