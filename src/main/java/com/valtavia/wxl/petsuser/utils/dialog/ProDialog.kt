@@ -1,4 +1,4 @@
-package com.valtavia.wxl.petsuser.pro
+package com.valtavia.wxl.petsuser.utils.dialog
 
 import android.content.Context
 
@@ -7,9 +7,10 @@ import com.lzy.okgo.model.Response
 import com.valtavia.library.base.BaseCallback
 import com.valtavia.library.utils.dialog.BaseDialog
 import com.valtavia.library.utils.log.HHLog
-import com.valtavia.library.weight.loading.LoadingDialog
+import com.wt.weiutils.weight.LoadingDialog2 as LoadingDialog
 import com.valtavia.wxl.petsuser.Apps
 import com.valtavia.wxl.petsuser.base.Share
+import com.valtavia.wxl.petsuser.pro.IRequestCallback
 
 import java.text.DecimalFormat
 
@@ -22,7 +23,7 @@ import org.json.JSONObject
  * Same request handling as the activity, but for dialogs: uid and token come from the application
  * context, and there is no code 201 or re-login handling.
  */
-abstract class ProDialog(context: Context) : BaseDialog(context) {
+abstract class ProDialog(context: Context?) : BaseDialog(context) {
 
     fun getUId(): Int {
         return Share.getUid(Apps.getApps())
