@@ -46,6 +46,16 @@ public class GoodsInfo1 implements Serializable {
     private ArrayList<BannerResp> imgarr_url = new ArrayList<>();
     public int is_tui = 0;
     public int sell_num;
+    /**
+     * Read by the shop's own goods list and its edit screen.
+     */
+    public int cate_4;//三级分类
+    public String desc;//发货时间
+    public String address;//发货地
+    public int is_shield;
+    public String shield_city;//屏蔽城市
+    public String bulk_yun;//批发运费
+    public String bulk_yun_name;
 
     public ArrayList<BannerResp> getImg() {
         return img;
@@ -286,6 +296,9 @@ public class GoodsInfo1 implements Serializable {
          * The stock count is a string here, but num on the product is an int.
          */
         private String num;//数量
+        public String bulk_price;//批发价
+        public String icon;
+        public String icon_url;
 
         public ArrayList<String> getSpecs_name() {
             return specs_name;
