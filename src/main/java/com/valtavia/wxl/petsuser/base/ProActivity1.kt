@@ -117,7 +117,8 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
     private var base_layout: View? = null
     protected lateinit var content_layout: View
     protected var savedInstanceStateMain: Bundle? = null
-    var handler: Handler? = null
+    @JvmField var handler: Handler? = null
+    fun getHandler(): Handler? = handler
 
     /**
      * Request helpers send this what on a network failure; the handler toasts a timeout and skips
@@ -132,7 +133,8 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
     val isDebug = true
     var uid = 0
     var token = ""
-    var gson: Gson? = null
+    @JvmField var gson: Gson? = null
+    fun getGson(): Gson? = gson
     private val mDisposables = CompositeDisposable()
     var client_id = ""
     /**
@@ -426,7 +428,8 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
     }
 
 
-    protected var titleBar: TitleBar? = null
+    @JvmField protected var titleBar: TitleBar? = null
+    fun getTitleBar(): TitleBar? = titleBar
     override fun onTitleClick(v: View) {
     }
 
@@ -473,7 +476,7 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
     }
 
     @Throws(JSONException::class)
-    abstract fun handler(msg: Message?)
+    abstract fun handler(msg: Message)
 
     /**
      * Only ACTION_DOWN checks the keyboard; other events bypass Activity.dispatchTouchEvent and go

@@ -37,13 +37,11 @@ abstract class ProAct : BaseActivity(), OnPermissionCallback {
      * Both must be set: a stored uid with an empty token still counts as logged out.
      */
     val isLogin: Boolean
-        get() = uId != 0 && token.isNotEmpty()
+        get() = getUId() != 0 && getToken().isNotEmpty()
 
-    val uId: Int
-        get() = Share.getUid(getContext())
+    fun getUId(): Int = Share.getUid(getContext())
 
-    val token: String
-        get() = Share.getToken(getContext())
+    fun getToken(): String = Share.getToken(getContext())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ abstract class ProDialog constructor(context: Context) : BaseDialog(context) {
         return df1.format(pnum)
     }
 
-    fun getPhoneWidth(): Int{
+    val phoneWidth: Int get() {
         val wm: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return wm.defaultDisplay.width
     }

@@ -13,7 +13,7 @@ import com.valtavia.wxl.petsuser.R
 import com.valtavia.wxl.petsuser.base.Config
 import com.valtavia.wxl.petsuser.base.ProV4Fragment
 import com.valtavia.wxl.petsuser.base.Share
-import com.valtavia.wxl.petsuser.info.GoodsInfo
+import com.valtavia.wxl.petsuser.info.GoodsInfo1
 import com.valtavia.wxl.petsuser.info.MessageInfo
 import com.valtavia.wxl.petsuser.info.ShopRenInfo
 import com.valtavia.wxl.petsuser.shop.goods.activity.AddGoodsActivity
@@ -48,7 +48,7 @@ class ShopGoodsFragment : ProV4Fragment() {
     var goods_status = 1
 
     var collectList = ArrayList<MessageInfo>()
-    var mGoodsList = ArrayList<GoodsInfo>()
+    var mGoodsList = ArrayList<GoodsInfo1>()
 
     override fun handler(msg: Message) {
         hideLoading()
@@ -96,9 +96,9 @@ class ShopGoodsFragment : ProV4Fragment() {
 
                         data=data.replace(first,"")
                     }
-                    val dataList = gson!!.fromJson<ArrayList<GoodsInfo>>(
+                    val dataList = gson!!.fromJson<ArrayList<GoodsInfo1>>(
                         data,
-                        object : TypeToken<ArrayList<GoodsInfo?>?>() {}.type
+                        object : TypeToken<ArrayList<GoodsInfo1?>?>() {}.type
                     )
                     // An empty page stops further load-more. On page 1 it also shows the no-data
                     // view instead of the list.

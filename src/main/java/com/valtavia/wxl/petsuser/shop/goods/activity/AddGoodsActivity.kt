@@ -36,7 +36,7 @@ import com.valtavia.wxl.petsuser.base.ProActivity1
 import com.valtavia.wxl.petsuser.base.Share
 import com.valtavia.wxl.petsuser.info.BannerResp
 import com.valtavia.wxl.petsuser.info.CityInfo
-import com.valtavia.wxl.petsuser.info.GoodsInfo
+import com.valtavia.wxl.petsuser.info.GoodsInfo1
 import com.valtavia.wxl.petsuser.info.GoodsType
 import com.valtavia.wxl.petsuser.info.GuigeInfo
 import com.valtavia.wxl.petsuser.info.MessageInfo
@@ -96,7 +96,7 @@ class AddGoodsActivity : ProActivity1() {
     var desc = ""            // 发货时间
     var goods_id = 0         // 商品id，若不为0，则为修改商品
     var is_special = 0       // 是否为特价商品
-    lateinit var goods_info: GoodsInfo
+    lateinit var goods_info: GoodsInfo1
 
     var imgId = ""            // 图片id
     var specs_name = JSONArray()      // 规格
@@ -122,7 +122,7 @@ class AddGoodsActivity : ProActivity1() {
         // A non-zero goods_id means edit mode. goods_info is lateinit and is assigned only in this
         // branch, so it must never be read when goods_id is 0.
         if (goods_id != 0) {
-            goods_info = intent.getSerializableExtra("goods_info") as GoodsInfo
+            goods_info = intent.getSerializableExtra("goods_info") as GoodsInfo1
             title = goods_info.title
             cate_2 = goods_info.cate_2
             cate_3 = goods_info.cate_3

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.valtavia.wxl.petsuser.R
-import com.valtavia.wxl.petsuser.info.GoodsInfo
+import com.valtavia.wxl.petsuser.info.GoodsInfo1
 import com.wt.weiutils.assets.MediumTextView
 import com.wt.weiutils.base.BaseAdapter
 import com.wt.weiutils.utils.ImageUtil
@@ -18,7 +18,7 @@ import com.wt.weiutils.utils.ImageUtil
 /**
  * 商品管理item适配器
  */
-class MyGoodsAdapter(context: Context, list: ArrayList<GoodsInfo>, click: View.OnClickListener) : BaseAdapter<GoodsInfo>(context, list, click) {
+class MyGoodsAdapter(context: Context, list: ArrayList<GoodsInfo1>, click: View.OnClickListener) : BaseAdapter<GoodsInfo1>(context, list, click) {
 
     override fun onCreateView(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = inflater!!.inflate(R.layout.item_my_goods, parent, false)

@@ -23,10 +23,9 @@ import com.valtavia.wxl.petsuser.pro.IRequestCallback
 import com.valtavia.wxl.petsuser.pro.ProAct
 import com.valtavia.wxl.petsuser.utils.dialog.TipsShopDialog
 import com.valtavia.wxl.petsuser.utils.pay.PayContact
+import com.valtavia.wxl.petsuser.utils.pay.alipay.AliPayResult
+import com.valtavia.wxl.petsuser.utils.pay.alipay.ZfbPay
 import com.valtavia.wxl.petsuser.utils.pay.wxpay.WXPayUtils
-import com.valtavia.wxl.petsuser.wxutil.PayResult
-import com.valtavia.wxl.petsuser.wxutil.WXPay
-import com.valtavia.wxl.petsuser.wxutil.ZfbPay
 import com.wt.weiutils.assets.BoldTextView
 import com.wt.weiutils.assets.MediumTextView
 import com.wt.weiutils.utils.AppManager
@@ -48,7 +47,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
      */
     var mPayType = 1
 
-    var wxPay: WXPay? = null
+    var wxPay: WXPayUtils? = null
 
     private var mOrderInfo: OrderPrepayResp? = null
 
@@ -84,7 +83,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
     }
 
     override fun initData() {
-        wxPay = WXPay(this)
+        wxPay = WXPayUtils(this)
         getInfo()
 
         // Reads the order after getInfo is sent, so the balance request goes out even when the
@@ -239,7 +238,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
             val json = JSONObject(response)
             val data = json.optJSONObject("data")
             val parms = data!!.optString("data")
-            wxPay!!.payByNet(parms)
+            wxPay!!.onWXPayAction(parms)
         }  else if (mPayType == 4) {
             showToast("支付成功")
             AppManager.getInstance().finishActivity(SettlementActivity::class.java)
@@ -248,14 +247,14 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
             val json = JSONObject(response)
             val data = json.optJSONObject("data")
             val parms = data!!.getString("data")
-            ZfbPay.pay(this, parms, object : Handler(Looper.getMainLooper()) {
+            ZfbPay.onAliPayAction(this, parms, object : Handler(Looper.getMainLooper()) {
                 override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
                     when (msg.what) {
-                        // 10000 matches the message code passed as the last argument to ZfbPay.pay
+                        // 10000 matches the message code passed as the last argument to ZfbPay.onAliPayAction
                         // below.
                         10000 -> {
-                            val result = PayResult(msg.obj as Map<String?, String?>)
+                            val result = AliPayResult(msg.obj as Map<String?, String?>)
 
                             val resultStatus = result.resultStatus
                             Log.d("tobyssss", "resultStatus------------>$resultStatus")

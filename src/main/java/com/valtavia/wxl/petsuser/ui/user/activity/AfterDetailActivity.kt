@@ -340,7 +340,7 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
                 }
             }
             // info1 is lateinit and is only assigned when this response returns code 200. The
-            // courier picker reads info1.k_list.
+            // courier picker reads info1.kd.
             5 -> {
                 json = JSONObject(result)
                 if(json.optInt("code") == 200){
@@ -545,10 +545,10 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
 
             textKdType.setOnClickListener {
                 val names: MutableList<String> = ArrayList()
-                // The picker lists courier names in k_list order, so the picked position maps
-                // straight back to k_list for k_id.
-                for(i in 0 until mActivity.get()!!.info1.k_list.size){
-                    names.add(mActivity.get()!!.info1.k_list[i].name)
+                // The picker lists courier names in kd order, so the picked position maps
+                // straight back to kd for k_id.
+                for(i in 0 until mActivity.get()!!.info1.kd.size){
+                    names.add(mActivity.get()!!.info1.kd[i].name)
                 }
                  val resultsPicker =
                      mActivity.get()!!.let { it1 -> ChoosePickers(it1, names as List<String>?) }
@@ -557,7 +557,7 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
                      // k_name and k_id keep their defaults ("" and 0) unless a courier is picked
                      // here before confirming.
                      mActivity.get()!!.k_name=content
-                     mActivity.get()!!.k_id=mActivity.get()!!.info1.k_list[position].k_id
+                     mActivity.get()!!.k_id=mActivity.get()!!.info1.kd[position].id
                      textKdType.text=content
                  }
 

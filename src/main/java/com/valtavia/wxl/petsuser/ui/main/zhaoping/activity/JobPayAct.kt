@@ -15,10 +15,9 @@ import com.valtavia.wxl.petsuser.pro.IRequestCallback
 import com.valtavia.wxl.petsuser.pro.ProAct
 import com.valtavia.wxl.petsuser.utils.dialog.TipsShopDialog
 import com.valtavia.wxl.petsuser.utils.pay.PayContact
+import com.valtavia.wxl.petsuser.utils.pay.alipay.AliPayResult
+import com.valtavia.wxl.petsuser.utils.pay.alipay.ZfbPay
 import com.valtavia.wxl.petsuser.utils.pay.wxpay.WXPayUtils
-import com.valtavia.wxl.petsuser.wxutil.PayResult
-import com.valtavia.wxl.petsuser.wxutil.WXPay
-import com.valtavia.wxl.petsuser.wxutil.ZfbPay
 import com.wt.weiutils.assets.BoldTextView
 import com.wt.weiutils.assets.MediumTextView
 import org.json.JSONObject
@@ -28,7 +27,7 @@ import org.json.JSONObject
  */
 class JobPayAct : ProAct() {
 
-    var wxPay: WXPay? = null
+    var wxPay: WXPayUtils? = null
 
     var mPayType: Int = 1
     var order_number: String = ""
@@ -60,7 +59,7 @@ class JobPayAct : ProAct() {
     }
 
     override fun initData() {
-        wxPay = WXPay(this)
+        wxPay = WXPayUtils(this)
         findViewById<BoldTextView>(R.id.text_pay_price).text = stringToFormat(Apps.pay_price)
     }
 
@@ -127,18 +126,18 @@ class JobPayAct : ProAct() {
                     PayContact.ORDER_TYPE = 7
                     val data = JSONObject(response).optJSONObject("data")!!
                     val info = data.optString("data")
-                    wxPay!!.payByNet(info)
+                    wxPay!!.onWXPayAction(info)
                 } else {
                     val data = JSONObject(response).optJSONObject("data")!!
                     val info = data.getString("data")
                     // The handler is bound to the main looper so the result callback can touch
                     // views and call finish. The trailing 10000 is the same value checked in
                     // msg.what below.
-                    ZfbPay.pay(this@JobPayAct, info, object : Handler(Looper.getMainLooper()) {
+                    ZfbPay.onAliPayAction(this@JobPayAct, info, object : Handler(Looper.getMainLooper()) {
                         override fun handleMessage(msg: Message) {
                             super.handleMessage(msg)
                             if (msg.what == 10000) {
-                                val result = PayResult(msg.obj as Map<String?, String?>)
+                                val result = AliPayResult(msg.obj as Map<String?, String?>)
                                 val resultStatus = result.getResultStatus()
                                 // 判断resultStatus 为“9000”则代表支付成功
                                 if (TextUtils.equals(resultStatus, "9000")) {
