@@ -3,6 +3,8 @@ package com.valtavia.wxl.petsuser.ui.chat.video.controller;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.yc.video.ui.view.BasisVideoController;
+
 /**
  * 默认控制器
  */
