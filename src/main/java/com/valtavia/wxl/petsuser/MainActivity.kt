@@ -142,7 +142,7 @@ class MainActivity : ProActivity() {
                     if (vsersionCode > CommonUtil.getVersionCode(this)) {
                         val dialog = TipsDialog(this, object : TipsDialog.OnClick {
                             override fun click(view: View?) {
-                                if (view!!.id == R.id.activity_main_tipsdialog_confirm) {
+                                if (view!!.id == R.id.tvConfirm) {
                                     if (UpdateAppUtil.checkPhonePermission(this@MainActivity)) {
                                         UpdateAppUtil.getUrl(Config.VERSION_URL, this@MainActivity)
                                     } else {
@@ -368,7 +368,7 @@ class MainActivity : ProActivity() {
             }
 
             override fun click(view: View?) {
-                if (view!!.id == R.id.activity_main_agreementdialog_confirm) {
+                if (view!!.id == R.id.text_orderSure) {
                     Share.saveFirst(this@MainActivity, "111")
                     checkVersionAction()
                 } else {

@@ -144,9 +144,9 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         requireView().findViewById<HeavyTextView>(R.id.dshText).text = shopIndexInfo.order_num.num4
                         setNoticeList(shopIndexInfo.other.notice)
                         if (shopIndexInfo.other.is_red == 1) {
-                            (activity1 as ShopMainActivity).findViewById<View>(R.id.viewRed).visibility = View.VISIBLE
+                            (activity1 as ShopMainActivity).findViewById<View>(R.id.view_red).visibility = View.VISIBLE
                         } else {
-                            (activity1 as ShopMainActivity).findViewById<View>(R.id.viewRed).visibility = View.GONE
+                            (activity1 as ShopMainActivity).findViewById<View>(R.id.view_red).visibility = View.GONE
                         }
                         //加载认证状态
                         loadRegisterStatusAction()

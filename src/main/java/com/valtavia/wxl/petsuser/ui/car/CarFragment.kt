@@ -593,14 +593,14 @@ class CarFragment : ProV4Fragment() {
                             adapterCar!!.notifyItemChanged(position, "notify")
                         }
 
-                        R.id.image_store -> {
+                        R.id.linearStore -> {
                             position = p0.tag.toString().toInt()
                             val intent = Intent(context, StoreDetailActivity::class.java)
                             intent.putExtra("id", collectListCar[position].shop_id)
                             startActivity(intent)
                         }
 
-                        R.id.image_choose1 -> {
+                        R.id.image_child_choose -> {
                             // Tags on item rows are "childIndex,groupIndex": the second part
                             // selects the store group and the first the product inside it, e.g.
                             // "2,0" is product 2 of group 0.
@@ -616,7 +616,7 @@ class CarFragment : ProV4Fragment() {
                             checkGoodsChoose()
                         }
 
-                        R.id.image_goods -> {
+                        R.id.linear_all -> {
                             val positions = p0.tag.toString().split(",")
                             position = positions[1].toInt()
                             position1 = positions[0].toInt()
@@ -630,7 +630,7 @@ class CarFragment : ProV4Fragment() {
                             }
                         }
 
-                        R.id.text_num_jia -> {
+                        R.id.image_jia -> {
                             val positions = p0.tag.toString().split(",")
                             position = positions[1].toInt()
                             position1 = positions[0].toInt()
@@ -645,7 +645,7 @@ class CarFragment : ProV4Fragment() {
                             }
                         }
 
-                        R.id.text_num_jian -> {
+                        R.id.image_jian -> {
                             val positions = p0.tag.toString().split(",")
                             position = positions[1].toInt()
                             position1 = positions[0].toInt()
@@ -689,7 +689,7 @@ class CarFragment : ProV4Fragment() {
                             adapterGoods!!.notifyItemChanged(position, "notify")
                         }
 
-                        R.id.text_spec -> {
+                        R.id.text_add_car -> {
                             position = p0.tag.toString().toInt()
                             specs = collectListGoods[position].specs
                             if (specs.size == 0) {

@@ -182,9 +182,9 @@ class StoreFragment : ProFragment() {
     }
 
     private fun initBrandRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.rvBrand).layoutManager = LinearLayoutManager(context)
-        mBrandAdapter = StoreBrandAdapter(requireView().findViewById<RecyclerView>(R.id.rvBrand))
-        requireView().findViewById<RecyclerView>(R.id.rvBrand).adapter = mBrandAdapter
+        requireView().findViewById<RecyclerView>(R.id.rv_brand).layoutManager = LinearLayoutManager(context)
+        mBrandAdapter = StoreBrandAdapter(requireView().findViewById<RecyclerView>(R.id.rv_brand))
+        requireView().findViewById<RecyclerView>(R.id.rv_brand).adapter = mBrandAdapter
         mBrandAdapter!!.setOnItemChildClickListener { parent, childView, position ->
 
             val item: JSONObject = mBrandAdapter!!.getItem(position)

@@ -65,19 +65,19 @@ class AddKuaijieDialog(context: Context?, click: OnClick) : ProDialog(context) {
     }
 
     override fun initData() {
-        setOnClickListener(R.id.cancel)
-        setOnClickListener(R.id.ok)
+        setOnClickListener(R.id.tv_cancel)
+        setOnClickListener(R.id.tv_confirm)
 
     }
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.cancel -> {
+            R.id.tv_cancel -> {
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow( window!!.decorView.windowToken, 0)
                 dismiss()
             }
-            R.id.ok -> {
+            R.id.tv_confirm -> {
                 // Empty input is checked first so it gets its own message. Anything shorter than 5
                 // UTF-16 units is then rejected, and the dialog stays open.
                 if (username == "") {

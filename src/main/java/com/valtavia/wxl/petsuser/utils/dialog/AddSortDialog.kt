@@ -66,26 +66,26 @@ class AddSortDialog(context: Context?, click: OnClick) : ProDialog(context) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        findViewById<BGAImageView>(R.id.imageIcon).setOnClickListener {
+        findViewById<BGAImageView>(R.id.image_icon).setOnClickListener {
 
         }
 
     }
 
     override fun initData() {
-        setOnClickListener(R.id.cancel)
-        setOnClickListener(R.id.ok)
+        setOnClickListener(R.id.tvCancel)
+        setOnClickListener(R.id.tvConfirm)
 
     }
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.cancel -> {
+            R.id.tvCancel -> {
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow( window!!.decorView.windowToken, 0)
                 dismiss()
             }
-            R.id.ok -> {
+            R.id.tvConfirm -> {
                 // Only exact emptiness is rejected. One character or spaces only still pass.
                 if (username == "") {
                     CustomToast.showToast(context, Gravity.CENTER, 0, "分类名称不能为空")

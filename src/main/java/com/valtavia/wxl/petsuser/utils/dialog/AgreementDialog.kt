@@ -42,8 +42,8 @@ class AgreementDialog(context: Context?) : ProDialog(context) {
     }
 
     override fun initView() {
-        setOnClickListener(R.id.cancel)
-        setOnClickListener(R.id.ok)
+        setOnClickListener(R.id.text_cancel)
+        setOnClickListener(R.id.text_orderSure)
         /**
          * 在使用前，请您务必审慎阅读、充分理解“用户协议”
          * 和“隐私政策”各条款，包括但不限于：
@@ -82,9 +82,9 @@ class AgreementDialog(context: Context?) : ProDialog(context) {
         )
 
         // Without LinkMovementMethod the TextView does not pass taps on to ClickableSpan.
-        findViewById<TextView>(R.id.text_info_xieyi).movementMethod =
+        findViewById<TextView>(R.id.text_infoXieyi).movementMethod =
             LinkMovementMethod.getInstance()
-        findViewById<TextView>(R.id.text_info_xieyi).text = xieyi
+        findViewById<TextView>(R.id.text_infoXieyi).text = xieyi
 
         xieyi2.append("《隐私政策》").append("了解详细信息。\n如您同意，请点击“同意”开始接受我们的服务。")
 
@@ -96,7 +96,7 @@ class AgreementDialog(context: Context?) : ProDialog(context) {
             }
         }, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Only the last text assigned to this view stays on screen.
-        findViewById<TextView>(R.id.text_info_xieyi).text = xieyi2
+        findViewById<TextView>(R.id.text_infoXieyi).text = xieyi2
         // The colour is added before the join below, so it still reaches the final text.
         xieyi2.setSpan(
             ForegroundColorSpan(Color.parseColor("#BC8F53")),
@@ -107,7 +107,7 @@ class AgreementDialog(context: Context?) : ProDialog(context) {
         // append copies each part's spans. xieyi is 116 + 6 + 1 = 123 long, so the policy spans
         // land at 123..129.
         xieyi3.append(xieyi).append(xieyi2)
-        findViewById<TextView>(R.id.text_info_xieyi).text = xieyi3
+        findViewById<TextView>(R.id.text_infoXieyi).text = xieyi3
     }
 
     /**
@@ -121,11 +121,11 @@ class AgreementDialog(context: Context?) : ProDialog(context) {
     override fun onViewClick(v: View) {
         when (v.id) {
             // Both buttons pass the clicked view, and the listener tells them apart by its id.
-            R.id.cancel -> {
+            R.id.text_cancel -> {
                 onClick?.click(v)
                 dismiss()
             }
-            R.id.ok -> {
+            R.id.text_orderSure -> {
                 onClick?.click(v)
                 dismiss()
             }

@@ -61,21 +61,21 @@ class BrefDialog(context: Context?, click: OnClick) : ProDialog(context) {
     }
 
     override fun initData() {
-        setOnClickListener(R.id.cancel)
-        setOnClickListener(R.id.ok)
+        setOnClickListener(R.id.tv_cancel)
+        setOnClickListener(R.id.tv_confirm)
 
     }
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.cancel -> {
+            R.id.tv_cancel -> {
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow( window!!.decorView.windowToken, 0)
                 dismiss()
             }
                 // There is no validation here. bref starts empty, so pressing OK without typing
                 // sends empty text.
-                R.id.ok -> {
+                R.id.tv_confirm -> {
                 (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .hideSoftInputFromWindow( window!!.decorView.windowToken, 0)
                 // The callback runs before the dialog closes.

@@ -35,14 +35,14 @@ class OrderCancelDialog(context: Context, click: OnClick) : ProDialog(context) {
         // mList only exists once initView has run, so setDataList and confirm depend on the dialog
         // having been created first.
         mList = ArrayList()
-        wheelView.setCyclic(false)
-        wheelView.setLineSpacingMultiplier(2.0f)
-        wheelView.setTextColorOut(Color.parseColor("#666666"))
-        wheelView.setOuterTypeface(Typeface.DEFAULT)
-        wheelView.setTextColorCenter(Color.parseColor("#15D3CF"))
-        wheelView.setCenterTypeface(Typeface.SANS_SERIF)
-        wheelView.setDividerColor(Color.parseColor("#00000000"))
-        wheelView.setOnItemSelectedListener(object: OnItemSelectedListener{
+        wheel_view.setCyclic(false)
+        wheel_view.setLineSpacingMultiplier(2.0f)
+        wheel_view.setTextColorOut(Color.parseColor("#666666"))
+        wheel_view.setOuterTypeface(Typeface.DEFAULT)
+        wheel_view.setTextColorCenter(Color.parseColor("#15D3CF"))
+        wheel_view.setCenterTypeface(Typeface.SANS_SERIF)
+        wheel_view.setDividerColor(Color.parseColor("#00000000"))
+        wheel_view.setOnItemSelectedListener(object: OnItemSelectedListener{
             override fun onItemSelected(index: Int) {
                 // Only the index is kept. The text is looked up in mList when the user confirms.
                 mSelectPosition = index
@@ -62,7 +62,7 @@ class OrderCancelDialog(context: Context, click: OnClick) : ProDialog(context) {
     fun setDataList(list: List<String>) {
         mList!!.clear()
         mList!!.addAll(list)
-        wheelView.adapter = ArrayWheelAdapter(mList!!)
+        wheel_view.adapter = ArrayWheelAdapter(mList!!)
     }
 
     override fun initData() {

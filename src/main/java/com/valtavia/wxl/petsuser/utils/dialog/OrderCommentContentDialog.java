@@ -35,7 +35,7 @@ public class OrderCommentContentDialog extends com.valtavia.library.utils.dialog
 
     @Override
     protected void initView() {
-        mEditText = (EditText) getView(R.id.et_content);
+        mEditText = (EditText) getView(R.id.edit_content);
     }
 
     @Override

@@ -135,7 +135,7 @@ class OrderSendDialog(context: Context, click: OnClick) : ProDialog(context) {
                     object : TipsDeleteDialog.OnClick {
                         override fun click(v: View?) {
                             when (v!!.id) {
-                                R.id.dialog_confirm -> {
+                                R.id.tvConfirm -> {
                                     // dismiss here closes this shipping dialog, because the
                                     // anonymous listener is not itself a dialog.
                                     onClick?.click(k_number, k_id,k_name,k_com)

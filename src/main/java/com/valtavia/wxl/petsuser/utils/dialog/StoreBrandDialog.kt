@@ -104,7 +104,7 @@ class StoreBrandDialog(context: Context, private val onClick: OnClick) : ProDial
         }
 
         override fun fillData(helper: BGAViewHolderHelper, position: Int, model: JSONObject) {
-            val textName = helper.getTextView(R.id.brandName)
+            val textName = helper.getTextView(R.id.text_title)
             textName.text = model.optString("title")
             val imgCheck = helper.getImageView(R.id.imgState)
             imgCheck.visibility = View.INVISIBLE
@@ -175,7 +175,7 @@ class StoreBrandDialog(context: Context, private val onClick: OnClick) : ProDial
         }
 
         override fun fillData(helper: BGAViewHolderHelper, position: Int, model: JSONObject) {
-            val textName = helper.getTextView(R.id.brandName)
+            val textName = helper.getTextView(R.id.text_title)
             textName.text = model.optString("title")
             val imgCheck = helper.getImageView(R.id.imgState)
 

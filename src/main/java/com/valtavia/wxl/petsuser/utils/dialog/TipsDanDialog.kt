@@ -39,7 +39,7 @@ class TipsDanDialog : ProDialog {
 
     override fun initView() {
         setCancelText("取消")
-        setOnClickListener(R.id.btn_confirm)
+        setOnClickListener(R.id.tvCancel)
     }
 
     override fun initData() {}
@@ -58,7 +58,7 @@ class TipsDanDialog : ProDialog {
     }
 
     fun setCancelText(cancelText: String?) {
-        tv_cancel.text = cancelText
+        tvCancel.text = cancelText
     }
 
 
@@ -67,7 +67,7 @@ class TipsDanDialog : ProDialog {
     }
 
     override fun onViewClick(v: View) {
-        if (v.id == R.id.btn_confirm) {
+        if (v.id == R.id.tvCancel) {
             //通过接口回调，把事件传递出去
             if (onClick != null) onClick!!.click(v)
             // The callback runs before dismiss, so it sees the dialog still showing.

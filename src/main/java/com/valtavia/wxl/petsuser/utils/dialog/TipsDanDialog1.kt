@@ -10,7 +10,7 @@ import com.valtavia.wxl.petsuser.R
 import kotlinx.android.synthetic.main.dialog_tips_dan.*
 
 class TipsDanDialog1 : ProDialog {
-    // Same layout as TipsDanDialog, with an extra textMianze link shown.
+    // Same layout as TipsDanDialog, with an extra text_mianze link shown.
     private var onClick: OnClick? = null
 
     constructor(context: Context) : super(context) {}
@@ -38,12 +38,12 @@ class TipsDanDialog1 : ProDialog {
 
     override fun initView() {
         setCancelText("取消")
-        setOnClickListener(R.id.btn_confirm)
+        setOnClickListener(R.id.tvCancel)
 
-        setOnClickListener(R.id.textMianze)
-        // The layout is shared with TipsDanDialog, which does not reveal textMianze, so it is made
+        setOnClickListener(R.id.text_mianze)
+        // The layout is shared with TipsDanDialog, which does not reveal text_mianze, so it is made
         // visible here.
-        textMianze.visibility = View.VISIBLE
+        text_mianze.visibility = View.VISIBLE
     }
 
     override fun initData() {
@@ -64,7 +64,7 @@ class TipsDanDialog1 : ProDialog {
     }
 
     fun setCancelText(cancelText: String?) {
-        tv_cancel.text = cancelText
+        tvCancel.text = cancelText
     }
 
 
@@ -74,14 +74,14 @@ class TipsDanDialog1 : ProDialog {
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.btn_confirm -> {
+            R.id.tvCancel -> {
                 //通过接口回调，把事件传递出去
                 if (onClick != null) onClick!!.click(v)
                 dismiss()
             }
             // The same callback serves both buttons; the receiver tells them apart by view id.
             // Unlike confirm, this leaves the dialog open.
-            R.id.textMianze -> { //通过接口回调，把事件传递出去
+            R.id.text_mianze -> { //通过接口回调，把事件传递出去
                 if (onClick != null)
                     onClick!!.click(v)
             }

@@ -61,17 +61,17 @@ class TipsDeleteDialog : ProDialog {
     override fun initView() {
         setCancelText("取消")
         setConfirmText("确定")
-        setOnClickListener(R.id.tv_cancel)
-        setOnClickListener(R.id.tv_confirm)
+        setOnClickListener(R.id.tvCancel)
+        setOnClickListener(R.id.tvConfirm)
     }
 
     fun setTips(tips: String?) {
         // Only the exact empty string hides the tips view; null leaves it visible, and nothing
         // makes a hidden view visible again.
         if (tips == "") {
-            findViewById<MediumTextView>(R.id.tv_tips).visibility = View.GONE
+            findViewById<MediumTextView>(R.id.tvTips).visibility = View.GONE
         }
-        findViewById<MediumTextView>(R.id.tv_tips).setText(tips)
+        findViewById<MediumTextView>(R.id.tvTips).setText(tips)
     }
 
     fun setTipsTitle(title: String?) {
@@ -79,11 +79,11 @@ class TipsDeleteDialog : ProDialog {
     }
 
     fun setCancelText(cancelText: String?) {
-        findViewById<MediumTextView>(R.id.tv_cancel).setText(cancelText)
+        findViewById<MediumTextView>(R.id.tvCancel).setText(cancelText)
     }
 
     fun setConfirmText(confirmText: String?) {
-        findViewById<MediumTextView>(R.id.tv_confirm).setText(confirmText)
+        findViewById<MediumTextView>(R.id.tvConfirm).setText(confirmText)
     }
 
     /**
@@ -92,11 +92,11 @@ class TipsDeleteDialog : ProDialog {
      */
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_cancel -> {
+            R.id.tvCancel -> {
                 onClick?.click(v)
                 dismiss()
             }
-            R.id.tv_confirm -> {
+            R.id.tvConfirm -> {
                 onClick?.click(v)
                 dismiss()
             }

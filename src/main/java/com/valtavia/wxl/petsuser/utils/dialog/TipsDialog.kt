@@ -58,27 +58,27 @@ class TipsDialog : ProDialog {
     override fun initView() {
         setCancelText("取消")
         setConfirmText("确定")
-        setOnClickListener(R.id.tv_cancel)
-        setOnClickListener(R.id.tv_confirm)
+        setOnClickListener(R.id.tvCancel)
+        setOnClickListener(R.id.tvConfirm)
     }
 
     fun setTips(tips: String?) {
-        findViewById<BoldTextView>(R.id.tv_tips).setText(tips)
+        findViewById<BoldTextView>(R.id.tvTips).setText(tips)
     }
 
     fun setCancelText(cancelText: String?) {
-        findViewById<MediumTextView>(R.id.tv_cancel).setText(cancelText)
+        findViewById<MediumTextView>(R.id.tvCancel).setText(cancelText)
     }
 
     /**
      * Takes a View visibility constant such as View.GONE to show a single-button prompt.
      */
     fun setCancelVisibility(visibility: Int) {
-        findViewById<MediumTextView>(R.id.tv_cancel).visibility = visibility
+        findViewById<MediumTextView>(R.id.tvCancel).visibility = visibility
     }
 
     fun setConfirmText(confirmText: String?) {
-        findViewById<MediumTextView>(R.id.tv_confirm).setText(confirmText)
+        findViewById<MediumTextView>(R.id.tvConfirm).setText(confirmText)
     }
 
     /**
@@ -86,11 +86,11 @@ class TipsDialog : ProDialog {
      */
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_cancel -> {
+            R.id.tvCancel -> {
                 onClick?.click(v)
                 dismiss()
             }
-            R.id.tv_confirm -> {
+            R.id.tvConfirm -> {
                 onClick?.click(v)
                 dismiss()
             }

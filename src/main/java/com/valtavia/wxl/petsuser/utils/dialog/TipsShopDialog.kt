@@ -53,15 +53,15 @@ class TipsShopDialog : ProDialog {
     }
 
     /**
-     * tv_know gets no default label, so it shows whatever the layout holds until setKnowText is
+     * tvKnow gets no default label, so it shows whatever the layout holds until setKnowText is
      * called.
      */
     override fun initView() {
         setCancelText("取消")
         setConfirmText("确定")
-        setOnClickListener(R.id.tv_cancel)
-        setOnClickListener(R.id.tv_confirm)
-        setOnClickListener(R.id.tv_know)
+        setOnClickListener(R.id.tvCancel)
+        setOnClickListener(R.id.tvConfirm)
+        setOnClickListener(R.id.tvKnow)
     }
 
     fun setTipsTitle(title: String?) {
@@ -69,18 +69,18 @@ class TipsShopDialog : ProDialog {
     }
 
     fun setTips(tips: String?) {
-        findViewById<MediumTextView>(R.id.tv_tips).setText(tips)
+        findViewById<MediumTextView>(R.id.tvTips).setText(tips)
     }
 
     fun setCancelText(cancelText: String?) {
         // Null throws here because of the !!. An empty string hides the button, and any later
         // non-empty text shows it again.
         if (cancelText!!.isEmpty()) {
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_cancel).visibility = View.GONE
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvCancel).visibility = View.GONE
             return
         } else {
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_cancel).visibility = View.VISIBLE
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_cancel).setText(cancelText)
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvCancel).visibility = View.VISIBLE
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvCancel).setText(cancelText)
         }
     }
 
@@ -88,11 +88,11 @@ class TipsShopDialog : ProDialog {
         // Same rule as the cancel button: null throws, empty hides, non-empty shows and sets the
         // text.
         if (confirmText!!.isEmpty()) {
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_confirm).visibility = View.GONE
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvConfirm).visibility = View.GONE
             return
         } else {
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_confirm).visibility = View.VISIBLE
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_confirm).setText(confirmText)
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvConfirm).visibility = View.VISIBLE
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvConfirm).setText(confirmText)
         }
     }
 
@@ -100,11 +100,11 @@ class TipsShopDialog : ProDialog {
         // Same rule for the know button: null throws, empty hides, non-empty shows and sets the
         // text.
         if (knowText!!.isEmpty()) {
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_know).visibility = View.GONE
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvKnow).visibility = View.GONE
             return
         } else {
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_know).visibility = View.VISIBLE
-            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tv_know).setText(knowText)
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvKnow).visibility = View.VISIBLE
+            findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.tvKnow).setText(knowText)
         }
     }
 
@@ -113,15 +113,15 @@ class TipsShopDialog : ProDialog {
      */
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_cancel -> {
+            R.id.tvCancel -> {
                 onClick?.click(v)
                 dismiss()
             }
-            R.id.tv_confirm -> {
+            R.id.tvConfirm -> {
                 onClick?.click(v)
                 dismiss()
             }
-            R.id.tv_know -> {
+            R.id.tvKnow -> {
                 onClick?.click(v)
                 dismiss()
             }

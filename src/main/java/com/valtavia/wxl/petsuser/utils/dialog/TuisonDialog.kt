@@ -51,8 +51,8 @@ class TuisonDialog(context: Context?, private val onClick: OnClick) : ProDialog(
      * Button listeners are registered here rather than in initView, unlike the prompt dialogs.
      */
     override fun initData() {
-        setOnClickListener(R.id.tv_cancel)
-        setOnClickListener(R.id.tv_confirm)
+        setOnClickListener(R.id.tvCancel)
+        setOnClickListener(R.id.tvConfirm)
     }
 
     override fun initView() {
@@ -80,7 +80,7 @@ class TuisonDialog(context: Context?, private val onClick: OnClick) : ProDialog(
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.tv_cancel -> {
+            R.id.tvCancel -> {
                 // The keyboard is hidden before dismiss so it does not stay open after the window
                 // is gone.
                 val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -88,7 +88,7 @@ class TuisonDialog(context: Context?, private val onClick: OnClick) : ProDialog(
 
                 dismiss()
             }
-            R.id.tv_confirm -> {
+            R.id.tvConfirm -> {
                 money = findViewById<MediumEditView>(R.id.edit_edit_price).text.toString()
                 // Empty input shows a toast and keeps the dialog open without calling the
                 // callback.

@@ -75,12 +75,12 @@ class TypeDialog(context: Context?, private val onClick: OnClick) : ProDialog(co
 
     override fun initData() {
         setOnClickListener(R.id.text_confirm_cancek)
-        setOnClickListener(R.id.iv_close)
+        setOnClickListener(R.id.text_cancel)
     }
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.iv_close -> {
+            R.id.text_cancel -> {
                 dismiss()
             }
             // An empty list, or a stale index from a longer earlier list, makes this lookup throw.

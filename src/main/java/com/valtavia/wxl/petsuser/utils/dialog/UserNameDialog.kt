@@ -110,20 +110,20 @@ class UserNameDialog(context: Context, click: OnClick) : ProDialog(context) {
     }
 
     override fun initData() {
-        setOnClickListener(R.id.btn)
-        setOnClickListener(R.id.btn_u)
+        setOnClickListener(R.id.tv_cancel)
+        setOnClickListener(R.id.tv_confirm)
     }
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.btn -> {
+            R.id.tv_cancel -> {
                 // The keyboard is hidden before dismiss, while the window token still exists.
                 val imm = context
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(window!!.decorView.windowToken, 0)
                 dismiss()
             }
-            R.id.btn_u -> {
+            R.id.tv_confirm -> {
                 // Whitespace-only input passes this check; only an empty field is rejected.
                 if (username == "") {
                     if (title == "设置联系电话") {

@@ -909,14 +909,14 @@ class AddGoodsActivity : ProActivity1() {
         layoutParams.width = display.width / 5 * 4
         dialog_tips!!.window!!.attributes = layoutParams
 
-        layout_dialog.findViewById<MediumTextView>(R.id.tv_cancel).setOnClickListener {
+        layout_dialog.findViewById<MediumTextView>(R.id.tvCancel).setOnClickListener {
             dialog_tips!!.dismiss()
         }
 
         val tvConfirm =
-            layout_dialog.findViewById<MediumTextView>(R.id.tv_confirm)
+            layout_dialog.findViewById<MediumTextView>(R.id.tvConfirm)
 
-        imageIcon = layout_dialog.findViewById<ImageView>(R.id.image_head)
+        imageIcon = layout_dialog.findViewById<ImageView>(R.id.image_icon)
         imageIcon!!.setOnClickListener {
             // Set before the picker opens, so the upload reply routes the id to the category icon.
             imgType = 1

@@ -74,7 +74,7 @@ class ShopCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>) : 
                 // The tag holds the last index, e.g. 4 images give 3, not this image's own index.
                 sourceImage.tag = info.zhuiping.img.size - 1
                 delete.visibility = View.GONE
-                grida.findViewById<RelativeLayout>(R.id.relativeLayout)
+                grida.findViewById<RelativeLayout>(R.id.relative_all)
                     .setBackgroundColor(Color.parseColor("#00000000"))
                 ImageUtil.getInstance().loadRoundCircleImage(
                     context, sourceImage,

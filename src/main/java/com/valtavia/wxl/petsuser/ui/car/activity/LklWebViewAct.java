@@ -196,7 +196,7 @@ public class LklWebViewAct extends ProAct {
         final TipsShopDialog dialog = new TipsShopDialog(getContext(),  new TipsShopDialog.OnClick() {
             @Override
             public void click(View v) {
-                if(v.getId() == R.id.txt_exit){
+                if(v.getId() == R.id.tvConfirm){
                     finish();
                 }
             }

@@ -63,22 +63,22 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
     }
 
     override fun initListener() {
-        findViewById<RelativeLayout>(R.id.wx_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.wxLayout).setOnClickListener {
             mPayType = 2
             setPayType()
         }
 
-        findViewById<RelativeLayout>(R.id.zfb_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.zfbLayout).setOnClickListener {
             mPayType = 3
             setPayType()
         }
 
-        findViewById<LinearLayout>(R.id.wallet_layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.walletLayout).setOnClickListener {
             mPayType = 4
             setPayType()
         }
 
-        findViewById<MediumTextView>(R.id.btn_pay).setOnClickListener {
+        findViewById<MediumTextView>(R.id.btnPay).setOnClickListener {
             onPayOrderAction()
         }
     }
@@ -95,9 +95,9 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
             return
         }
 
-        findViewById<BoldTextView>(R.id.text_pay_price).text = stringToFormat(mOrderInfo!!.pay_price.toString())
+        findViewById<BoldTextView>(R.id.textPayPrice).text = stringToFormat(mOrderInfo!!.pay_price.toString())
         mCurrentTime = mOrderInfo!!.djs
-        findViewById<MediumTextView>(R.id.text_end_minutes).text = "下单后请在24小时内付款，超时未付款的订单将被关闭"
+        findViewById<MediumTextView>(R.id.textEndMinutes).text = "下单后请在24小时内付款，超时未付款的订单将被关闭"
 
 
         if (timingThread == null) {
@@ -120,7 +120,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
                 val json = JSONObject(response!!)
                 if (json.optInt("code") == 200) {
                     val userInfo = Gson().fromJson(json.optString("data"), UserInfo::class.java)
-                    findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.text_wallet).text = "剩余：￥${userInfo.balance}"
+                    findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.textWallet).text = "剩余：￥${userInfo.balance}"
                 }
             }
 
@@ -132,15 +132,15 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
     }
 
     private fun setPayType() {
-        findViewById<ImageView>(R.id.img_choose_wx).setImageResource(R.mipmap.pic_check_normal)
-        findViewById<ImageView>(R.id.img_choose_zfb).setImageResource(R.mipmap.pic_check_normal)
-        findViewById<ImageView>(R.id.img_choose_wallet).setImageResource(R.mipmap.pic_check_normal)
+        findViewById<ImageView>(R.id.imgChooseWx).setImageResource(R.mipmap.pic_check_normal)
+        findViewById<ImageView>(R.id.imgChooseZfb).setImageResource(R.mipmap.pic_check_normal)
+        findViewById<ImageView>(R.id.imgChooseWallet).setImageResource(R.mipmap.pic_check_normal)
         if (mPayType == 3) {
-            findViewById<ImageView>(R.id.img_choose_zfb).setImageResource(R.mipmap.pic_check_select)
+            findViewById<ImageView>(R.id.imgChooseZfb).setImageResource(R.mipmap.pic_check_select)
         } else if (mPayType == 2) {
-            findViewById<ImageView>(R.id.img_choose_wx).setImageResource(R.mipmap.pic_check_select)
+            findViewById<ImageView>(R.id.imgChooseWx).setImageResource(R.mipmap.pic_check_select)
         } else if (mPayType == 4) {
-            findViewById<ImageView>(R.id.img_choose_wallet).setImageResource(R.mipmap.pic_check_select)
+            findViewById<ImageView>(R.id.imgChooseWallet).setImageResource(R.mipmap.pic_check_select)
         }
     }
 
@@ -285,7 +285,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
             }
         }
         // Only null was checked above; if djs were null this !! would throw on the first tick.
-        findViewById<MediumTextView>(R.id.text_end_time).text = "支付剩余时间：${getTimeFormat(mCurrentTime!!)}"
+        findViewById<MediumTextView>(R.id.textEndTime).text = "支付剩余时间：${getTimeFormat(mCurrentTime!!)}"
 
         mCurrentTime = mCurrentTime!! - 1
     }
@@ -309,7 +309,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
         super.onBackAction()
         val dialog = TipsShopDialog(context, object: TipsShopDialog.OnClick {
             override fun click(v: View?) {
-                if (v!!.id == R.id.s_center_btn_right) {
+                if (v!!.id == R.id.tvConfirm) {
                     finish()
                 }
             }

@@ -70,7 +70,7 @@ class CarAdapter(context: Context, list: ArrayList<CarInfo>, click: View.OnClick
             // views; for other products the overlay is shown, the title is greyed and taps on
             // those views are not routed to the listener.
             if (dto.status==1){
-                view.findViewById<View>(R.id.viewMeng).visibility=View.GONE
+                view.findViewById<View>(R.id.view_meng).visibility=View.GONE
                 // With i = 2 and position = 5 the tag is "2,5", child first, then shop.
                 view.findViewById<ImageView>(R.id.image_jian).tag = i.toString() + "," + position.toString()
                 view.findViewById<ImageView>(R.id.image_jian).setOnClickListener(click)
@@ -80,7 +80,7 @@ class CarAdapter(context: Context, list: ArrayList<CarInfo>, click: View.OnClick
                 view.findViewById<LinearLayout>(R.id.linear_all).setOnClickListener(click)
                 view.findViewById<MediumTextView>(R.id.text_goods_name).setTextColor(Color.parseColor("#000000"))
             }else{
-                view.findViewById<View>(R.id.viewMeng).visibility=View.VISIBLE
+                view.findViewById<View>(R.id.view_meng).visibility=View.VISIBLE
                 view.findViewById<MediumTextView>(R.id.text_goods_name).setTextColor(Color.parseColor("#999999"))
             }
             view.findViewById<BoldTextView>(R.id.text_price).text = dto.product_price
@@ -124,14 +124,14 @@ class CarAdapter(context: Context, list: ArrayList<CarInfo>, click: View.OnClick
             // update a tap on the product row is not passed to the listener unless a full rebind
             // follows.
             if (dto.status==1){
-                view.findViewById<View>(R.id.viewMeng).visibility=View.GONE
+                view.findViewById<View>(R.id.view_meng).visibility=View.GONE
                 view.findViewById<ImageView>(R.id.image_jian).tag = i.toString() + "," + position.toString()
                 view.findViewById<ImageView>(R.id.image_jian).setOnClickListener(click)
                 view.findViewById<ImageView>(R.id.image_jia).tag = i.toString() + "," + position.toString()
                 view.findViewById<ImageView>(R.id.image_jia).setOnClickListener(click)
                 view.findViewById<MediumTextView>(R.id.text_goods_name).setTextColor(Color.parseColor("#000000"))
             }else{
-                view.findViewById<View>(R.id.viewMeng).visibility=View.VISIBLE
+                view.findViewById<View>(R.id.view_meng).visibility=View.VISIBLE
                 view.findViewById<MediumTextView>(R.id.text_goods_name).setTextColor(Color.parseColor("#999999"))
             }
             view.findViewById<BoldTextView>(R.id.text_price).text = dto.product_price

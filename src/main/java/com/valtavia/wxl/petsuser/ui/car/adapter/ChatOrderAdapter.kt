@@ -65,9 +65,9 @@ class ChatOrderAdapter(context: Context, list: ArrayList<OrderInfo>, click: View
             ImageUtil.getInstance().loadRoundCircleImage(context,itemView.findViewById<ImageView>(R.id.image_icon),dto.img)
             itemView.findViewById<MediumTextView>(R.id.text_goods_name).text=dto.title
             // Quantity is shown as "x" followed by the number, e.g. "x3".
-            itemView.findViewById<MediumTextView>(R.id.textNum).text="x"+dto.num
+            itemView.findViewById<MediumTextView>(R.id.text_num).text="x"+dto.num
             itemView.findViewById<MediumTextView>(R.id.text_spec).text="规格："+dto.specs
-            itemView.findViewById<MediumTextView>(R.id.textPrice).text=dto.product_price
+            itemView.findViewById<MediumTextView>(R.id.text_price).text=dto.product_price
             vh.hotSearch.addView(itemView)
         }
     }

@@ -102,9 +102,9 @@ class CollectionCarAdapter(context: Context, list: ArrayList<CollectionInfo>, cl
         val text_goods_name: MediumTextView = view.findViewById(R.id.text_goods_name)
         val text_goods_price: BoldTextView = view.findViewById(R.id.text_goods_price)
         val text_add_car: MediumTextView = view.findViewById(R.id.text_add_car)
-        val textShixiao: MediumTextView = view.findViewById(R.id.textShixiao)
-        val viewMeng: View = view.findViewById(R.id.viewMeng)
-        val linearPrice: LinearLayout = view.findViewById(R.id.linearPrice)
+        val textShixiao: MediumTextView = view.findViewById(R.id.text_shixiao)
+        val viewMeng: View = view.findViewById(R.id.view_meng)
+        val linearPrice: LinearLayout = view.findViewById(R.id.linear_price)
         val image_choose: ImageView = view.findViewById(R.id.image_choose)
     }
 

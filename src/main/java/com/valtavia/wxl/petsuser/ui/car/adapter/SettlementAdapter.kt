@@ -52,7 +52,7 @@ class SettlementAdapter(context: Context, list: ArrayList<SettlementInfo.ShopDTO
             val view: View = inflater.inflate(R.layout.item_child_order1, null)
             ImageUtil.getInstance().loadRoundCircleImage(context, view.findViewById(R.id.image_icon), goods.img)
             view.findViewById<MediumTextView>(R.id.text_goods_name).text = goods.title
-            view.findViewById<MediumTextView>(R.id.textNum).text = "x" + goods.num
+            view.findViewById<MediumTextView>(R.id.text_num).text = "x" + goods.num
             view.findViewById<MediumTextView>(R.id.text_spec).text = "规格：" + goods.specs
             view.findViewById<BoldTextView>(R.id.text_price).text = goods.product_price
             // Each product row opens its own detail screen with product_id passed as the "id"
@@ -114,9 +114,9 @@ class SettlementAdapter(context: Context, list: ArrayList<SettlementInfo.ShopDTO
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
         val hotSearch: FlexboxLayout = view.findViewById(R.id.hotSearch)
         val text_shop_name: MediumTextView = view.findViewById(R.id.text_shop_name)
-        val linearStore: LinearLayout = view.findViewById(R.id.linearStore)
-        val textGoodsPrice: MediumTextView = view.findViewById(R.id.textGoodsPrice)
-        val textYun: MediumTextView = view.findViewById(R.id.textYun)
-        val editRemark: MediumEditView = view.findViewById(R.id.editRemark)
+        val linearStore: LinearLayout = view.findViewById(R.id.linear_store)
+        val textGoodsPrice: MediumTextView = view.findViewById(R.id.text_goods_price)
+        val textYun: MediumTextView = view.findViewById(R.id.text_yun)
+        val editRemark: MediumEditView = view.findViewById(R.id.edit_remark)
     }
 }

@@ -371,7 +371,7 @@ class GoodsListActivity : ProActivity() {
         databing.recyclerList.layoutManager = LinearLayoutManager(this)
         adapterStore = StoreAdapter(this,collectListStore,object : View.OnClickListener{
             override fun onClick(v: View) {
-                if(v.id == R.id.relativeStoreDetali){
+                if(v.id == R.id.text_go_store){
                     // The row's tag holds its position as text, and that position indexes
                     // collectListStore.
                     val position = v.tag.toString().toInt()

@@ -312,7 +312,7 @@ class HangyeActivity : ProActivity() {
         dialog_tips!!.window!!.setAttributes(p) //设置生效
 
 
-        val text_close = layout.findViewById<TextView>(R.id.text_close)
+        val text_close = layout.findViewById<TextView>(R.id.text_cancel)
         val text_tong = layout.findViewById<TextView>(R.id.text_tong)
         val text_dao_qq = layout.findViewById<TextView>(R.id.text_dao_qq)
         val text_dao_wei = layout.findViewById<TextView>(R.id.text_dao_wei)

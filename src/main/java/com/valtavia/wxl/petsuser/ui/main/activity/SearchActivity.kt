@@ -223,7 +223,7 @@ class SearchActivity : ProActivity() {
                     // Only the confirm button triggers the clear. Any other click in the dialog
                     // does nothing here.
                     when(v!!.id){
-                        R.id.confirm->{
+                        R.id.tvConfirm->{
                             clearSearch()
                         }
                     }

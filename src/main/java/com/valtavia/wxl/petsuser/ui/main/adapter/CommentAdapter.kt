@@ -141,14 +141,14 @@ class CommentAdapter(context: Context, list: java.util.ArrayList<CommentInfo>) :
         context.startActivity(intent.build())
     }
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val textContent: MediumTextView = view.findViewById<View>(R.id.textContent) as MediumTextView
-        val textCreateTime: MediumTextView = view.findViewById<View>(R.id.textCreateTime) as MediumTextView
-        val textUserName: MediumTextView = view.findViewById<View>(R.id.textUserName) as MediumTextView
-        val imageHead: BGAImageView = view.findViewById<View>(R.id.imageHead) as BGAImageView
-        val textStatus: MediumTextView = view.findViewById<View>(R.id.textStatus) as MediumTextView
-        val imageCommentStatus: ImageView = view.findViewById<View>(R.id.imageCommentStatus) as ImageView
-        val hotSearch: FlexboxLayout = view.findViewById<View>(R.id.hotSearch) as FlexboxLayout
-        val hotSearch1: FlexboxLayout = view.findViewById<View>(R.id.hotSearch1) as FlexboxLayout
+        val textContent: MediumTextView = view.findViewById<View>(R.id.text_content) as MediumTextView
+        val textCreateTime: MediumTextView = view.findViewById<View>(R.id.text_create_time) as MediumTextView
+        val textUserName: MediumTextView = view.findViewById<View>(R.id.text_user_name) as MediumTextView
+        val imageHead: BGAImageView = view.findViewById<View>(R.id.image_head) as BGAImageView
+        val textStatus: MediumTextView = view.findViewById<View>(R.id.text_status) as MediumTextView
+        val imageCommentStatus: ImageView = view.findViewById<View>(R.id.image_comment_status) as ImageView
+        val hotSearch: FlexboxLayout = view.findViewById<View>(R.id.hot_search) as FlexboxLayout
+        val hotSearch1: FlexboxLayout = view.findViewById<View>(R.id.hot_search1) as FlexboxLayout
         val linear_zhui: LinearLayout = view.findViewById<View>(R.id.linear_zhui) as LinearLayout
         val text_zhui_time: com.valtavia.library.weight.font.MediumTextView = view.findViewById<View>(R.id.text_zhui_time) as com.valtavia.library.weight.font.MediumTextView
         val text_zhui_content: com.valtavia.library.weight.font.MediumTextView = view.findViewById<View>(R.id.text_zhui_content) as com.valtavia.library.weight.font.MediumTextView

@@ -52,7 +52,7 @@ class GoodsAdapter(context: Context, list: ArrayList<GoodsInfo1>) : ProBaseAdapt
         val image_shop_icon: ImageView = view.findViewById(R.id.image_shop_icon)
         val text_shop_name: MediumTextView = view.findViewById(R.id.text_shop_name)
         val text_shop_price: BoldTextView = view.findViewById(R.id.text_shop_price)
-        val textSaleNum: RegularTextView = view.findViewById(R.id.textSaleNum)
+        val textSaleNum: RegularTextView = view.findViewById(R.id.text_sale_num)
 
     }
 }

@@ -131,13 +131,13 @@ class GoodsCommentAdapter(context: Context, list: ArrayList<CommentInfo>) :
     }
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val textContent: MediumTextView = view.findViewById(R.id.textContent)
-        val textCreateTime: MediumTextView = view.findViewById(R.id.textCreateTime)
-        val textUserName: MediumTextView = view.findViewById(R.id.textUserName)
+        val textContent: MediumTextView = view.findViewById(R.id.text_content)
+        val textCreateTime: MediumTextView = view.findViewById(R.id.text_create_time)
+        val textUserName: MediumTextView = view.findViewById(R.id.text_user_name)
 
-        val imageHead: BGAImageView = view.findViewById(R.id.imageHead)
-        val hotSearch: FlexboxLayout = view.findViewById(R.id.fl_post_privew)
-        val hotSearch1: FlexboxLayout = view.findViewById(R.id.fl_post_privew1)
+        val imageHead: BGAImageView = view.findViewById(R.id.image_head)
+        val hotSearch: FlexboxLayout = view.findViewById(R.id.hot_search)
+        val hotSearch1: FlexboxLayout = view.findViewById(R.id.hot_search1)
         val linear_zhui: LinearLayout = view.findViewById(R.id.linear_zhui)
         /**
          * The follow-up text views use a different MediumTextView class from the main text views.

@@ -59,9 +59,9 @@ class StoreAdapter(context: Context, list: ArrayList<StoreInfo>, click: View.OnC
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val image_icon = itemView.findViewById<BGAImageView>(R.id.image_icon)
         val text_store_name = itemView.findViewById<BoldTextView>(R.id.text_store_name)
-        val textCollectionNum = itemView.findViewById<MediumTextView>(R.id.textCollectionNum)
+        val textCollectionNum = itemView.findViewById<MediumTextView>(R.id.text_collection_num)
         val text_goods_num = itemView.findViewById<MediumTextView>(R.id.text_goods_num)
         val text_good_commtent = itemView.findViewById<MediumTextView>(R.id.text_good_commtent)
-        val textGoStore = itemView.findViewById<MediumTextView>(R.id.textGoStore)
+        val textGoStore = itemView.findViewById<MediumTextView>(R.id.text_go_store)
     }
 }

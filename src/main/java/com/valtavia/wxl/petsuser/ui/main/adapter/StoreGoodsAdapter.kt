@@ -46,9 +46,9 @@ class StoreGoodsAdapter(context: Context, list: ArrayList<GoodsInfo1>) :
     }
 
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageIcon = itemView.findViewById<ImageView>(R.id.imageIcon)
-        val textName = itemView.findViewById<BoldTextView>(R.id.textName)
-        val textSaleNum = itemView.findViewById<MediumTextView>(R.id.textSaleNum)
-        val textPrice = itemView.findViewById<BoldTextView>(R.id.textPrice)
+        val imageIcon = itemView.findViewById<ImageView>(R.id.image_icon)
+        val textName = itemView.findViewById<BoldTextView>(R.id.text_name)
+        val textSaleNum = itemView.findViewById<MediumTextView>(R.id.text_sale_num)
+        val textPrice = itemView.findViewById<BoldTextView>(R.id.text_price)
     }
 }

@@ -59,7 +59,7 @@ class StoreTypeAdapter(context: Context, list: ArrayList<MessageInfo>) :
     }
 
     inner class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textTitle = itemView.findViewById<TextView>(R.id.textTitle)
+        val textTitle = itemView.findViewById<TextView>(R.id.text_title)
         val itemLayout = itemView.findViewById<LinearLayout>(R.id.itemLayout)
     }
 }

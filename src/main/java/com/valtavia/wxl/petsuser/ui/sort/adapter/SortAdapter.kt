@@ -39,8 +39,8 @@ class SortAdapter(context: Context, list: ArrayList<MessageInfo>) :
      * Both views are looked up once per holder and reused on every bind, not on each scroll.
      */
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val textName = itemView.findViewById<TextView>(com.valtavia.wxl.petsuser.R.id.textName)
-        val hotSearch = itemView.findViewById<RecyclerView>(com.valtavia.wxl.petsuser.R.id.hotRecyclerView)
+        val textName = itemView.findViewById<TextView>(com.valtavia.wxl.petsuser.R.id.text_name)
+        val hotSearch = itemView.findViewById<RecyclerView>(com.valtavia.wxl.petsuser.R.id.hot_search)
 
     }
 }

@@ -74,8 +74,8 @@ class StoreAddAct : ProActivity1() {
         setStatusBar(R.color.white)
         titleBar!!.setBackgroundColor(Color.parseColor("#ffffff"))
         initPhoto()
-        textStaus.visibility = View.GONE
-        textRefuseReason.visibility = View.GONE
+        text_staus.visibility = View.GONE
+        text_refuse_reason.visibility = View.GONE
 
     }
 
@@ -88,10 +88,10 @@ class StoreAddAct : ProActivity1() {
             // Status 3 means the store was rejected. Show the reason and fetch the full record so
             // the form opens filled in for resubmission.
             if (obj.optInt("status") == 3) {
-                textStaus.visibility = View.VISIBLE
-                textRefuseReason.visibility = View.VISIBLE
-                textStaus.text = "审核被拒绝"
-                textRefuseReason.text = "拒绝原因：" + obj.optString("err_msg")
+                text_staus.visibility = View.VISIBLE
+                text_refuse_reason.visibility = View.VISIBLE
+                text_staus.text = "审核被拒绝"
+                text_refuse_reason.text = "拒绝原因：" + obj.optString("err_msg")
                 loadStoreInfoAction()
             }
         }
@@ -122,7 +122,7 @@ class StoreAddAct : ProActivity1() {
         }
         // Rebuild imgarr on every tap so removed photos are dropped. Ids 5 and 7 give "5,7"; no
         // photos give "", which the check below rejects.
-        textSubmit.setOnClickListener {
+        text_submit.setOnClickListener {
             imgarr = ""
             for (i in arrayImg.indices) {
                 if (imgarr == "") {
@@ -245,7 +245,7 @@ class StoreAddAct : ProActivity1() {
                         object : TipsDanDialog.OnClick {
                             override fun click(pView: View?) {
                                 when (pView!!.id) {
-                                    R.id.text_cancel -> {
+                                    R.id.tvCancel -> {
                                         setResult(8888)
                                         finish()
                                     }

@@ -40,9 +40,9 @@ class StoreDetailAct : ProActivity1() {
         setTranslucentForImageView(true, findViewById<View>(R.id.relative_top))
         // The record entry is shown only when the logged-in user's own store is the one displayed.
         if (isSelfStore()) {
-            textRecord.visibility = View.VISIBLE
+            text_record.visibility = View.VISIBLE
         } else {
-            textRecord.visibility = View.GONE
+            text_record.visibility = View.GONE
         }
     }
 
@@ -89,7 +89,7 @@ class StoreDetailAct : ProActivity1() {
                 )
             }
         }
-        textRecord.setOnClickListener {
+        text_record.setOnClickListener {
             // Viewing records also requires a login; the store id is passed on under the same "id"
             // key this screen reads.
             if (Share.getToken(this) == "") {
@@ -121,7 +121,7 @@ class StoreDetailAct : ProActivity1() {
                 text_distance.setText(info.distance)
                 text_address.setText(info.address)
                 text_time.setText(info.start_time)
-                textRange.setText(info.range)
+                text_range.setText(info.range)
                 text_phone.setText(info.mobile)
                 text_content.loadDataWithBaseURL(
                     null,

@@ -17,6 +17,8 @@ import com.valtavia.wxl.petsuser.ui.store.adapter.StoreAdapter
 import com.valtavia.wxl.petsuser.utils.recyclerview.LinearSpacingItemDecoration
 
 import kotlinx.android.synthetic.main.act_store_list.*
+import kotlinx.android.synthetic.main.include_recyclerview_list.*
+import kotlinx.android.synthetic.main.ui_no_data.*
 
 import org.json.JSONObject
 
@@ -34,7 +36,7 @@ class StoreListAct : ProAct() {
     }
 
     override fun initView() {
-        titleBar_layout.setPadding(0, getStatusBarHeight(), 0, 0)
+        title_bar_layout.setPadding(0, getStatusBarHeight(), 0, 0)
         initRefreshLayout()
         initRecyclerView()
     }

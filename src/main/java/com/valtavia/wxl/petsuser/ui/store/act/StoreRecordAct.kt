@@ -12,6 +12,7 @@ import com.valtavia.wxl.petsuser.pro.ProAct
 import com.valtavia.wxl.petsuser.ui.store.adapter.StoreRecordAdapter
 
 import kotlinx.android.synthetic.main.include_recyclerview_list.*
+import kotlinx.android.synthetic.main.ui_no_data.*
 
 import org.json.JSONObject
 

@@ -28,9 +28,9 @@ class StoreAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<JSONObje
             ImageUtil.getInstance().loadRoundCircleImage(mContext,imgView,imgData.optString("imgurl"))
         }
         // optString yields an empty string for missing keys, so absent fields show as blank text.
-        helper.setText(R.id.text_name,model.optString("name"))
+        helper.setText(R.id.text_store_name,model.optString("name"))
         helper.setText(R.id.text_address,model.optString("address"))
         helper.setText(R.id.text_range,model.optString("range"))
-        helper.setText(R.id.text_type,model.optString("type_name"))
+        helper.setText(R.id.text_store_type,model.optString("type_name"))
     }
 }

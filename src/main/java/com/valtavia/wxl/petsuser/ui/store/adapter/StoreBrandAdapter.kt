@@ -43,7 +43,7 @@ class StoreBrandAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<JSO
      */
     override fun fillData(helper: BGAViewHolderHelper, position: Int, model: JSONObject) {
         //品牌
-        val textBrand = helper.getTextView(R.id.text_brand_name)
+        val textBrand = helper.getTextView(R.id.text_title)
         textBrand.text = model.optString("title")
 
         //子菜单
@@ -62,9 +62,9 @@ class StoreBrandAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<JSO
             override fun onItemChildClick(parent: ViewGroup?, childView: View?, position: Int) {
                 val childModel = childAdapter.getItem(position)
                 val id = childView!!.id
-                // Only the child's text_brand_name is registered for child clicks in
+                // Only the child's text_title is registered for child clicks in
                 // StoreChildAdapter, so only that id is handled.
-                if (id == R.id.text_brand_name) {
+                if (id == R.id.text_title) {
                     if (mChildListener != null) {
                         mChildListener!!.onChildListener(model,childModel)
                     }
@@ -109,11 +109,11 @@ class StoreBrandAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<JSO
      */
     class StoreChildAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<JSONObject>(recyclerView, R.layout.item_store_child) {
         override fun setItemChildListener(helper: BGAViewHolderHelper, viewType: Int) {
-            helper.setItemChildClickListener(R.id.text_brand_name)
+            helper.setItemChildClickListener(R.id.text_title)
         }
 
         override fun fillData(helper: BGAViewHolderHelper, position: Int, model: JSONObject) {
-            val textBrand = helper.getTextView(R.id.text_brand_name)
+            val textBrand = helper.getTextView(R.id.text_title)
             textBrand.text = model.optString("title")
 
             val isSelect = model.optBoolean("isSelect",false)

@@ -18,9 +18,9 @@ class StoreRecordAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<JS
     }
 
     override fun fillData(helper: BGAViewHolderHelper, position: Int, model: JSONObject) {
-        helper.setText(R.id.textUsername,model.optString("username"))
+        helper.setText(R.id.textName,model.optString("username"))
         helper.setText(R.id.textMobile,model.optString("mobile"))
         // Two spaces separate the time from the fixed "viewed the store" suffix.
-        helper.setText(R.id.textDate,model.optString("create_time")+"  "+"浏览了门店")
+        helper.setText(R.id.textTime,model.optString("create_time")+"  "+"浏览了门店")
     }
 }

@@ -74,7 +74,7 @@ class MyCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>, clic
                 imageView.tag = info.zhuiping.img.size - 1
                 bt_delete.visibility = View.GONE
                 val relativeLayout =
-                    item.findViewById<RelativeLayout>(R.id.item_rela)
+                    item.findViewById<RelativeLayout>(R.id.relative_all)
                 // A fully transparent background lets the rounded image show without the item
                 // layout's own fill behind it.
                 relativeLayout.setBackgroundColor(Color.parseColor("#00000000"))

@@ -308,15 +308,15 @@ class OrderAdapter(
             ImageUtil.getInstance().loadRoundCircleImage(context , inflate.findViewById<ImageView>(R.id.image_icon) , size.img)
 
             inflate.findViewById<MediumTextView>(R.id.text_goods_name).text = size.title
-            inflate.findViewById<MediumTextView>(R.id.textNum).text = "x${size.num}"
+            inflate.findViewById<MediumTextView>(R.id.text_num).text = "x${size.num}"
             inflate.findViewById<MediumTextView>(R.id.text_spec).text = "规格：${size.specs}"
             // In after-sale mode, every product row shows the order-level after_money rather than
             // its own price, so a multi-product order repeats the same amount.
             if (info.status == 9){
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "退款:"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "退款:"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = "￥${info.after_money}"
             }else{
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "￥"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "￥"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = size.money
             }
             vh.hotSearch.addView(inflate)
@@ -574,13 +574,13 @@ class OrderAdapter(
             ImageUtil.getInstance().loadRoundCircleImage(context , inflate.findViewById<ImageView>(R.id.image_icon) , size.img)
 
             inflate.findViewById<MediumTextView>(R.id.text_goods_name).text = size.title
-            inflate.findViewById<MediumTextView>(R.id.textNum).text = "x${size.num}"
+            inflate.findViewById<MediumTextView>(R.id.text_num).text = "x${size.num}"
             inflate.findViewById<MediumTextView>(R.id.text_spec).text = "规格：${size.specs}"
             if (info.status == 9){
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "退款:"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "退款:"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = "￥${info.after_money}"
             }else{
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "￥"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "￥"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = size.money
             }
             vh.hotSearch.addView(inflate)

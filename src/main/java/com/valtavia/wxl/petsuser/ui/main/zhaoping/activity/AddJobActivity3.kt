@@ -389,7 +389,7 @@ class AddJobActivity3 : ProActivity() {
         flex_work_time!!.removeAllViews()
         for (i in listwelfare_choose.indices) {
             val view = LayoutInflater.from(this).inflate(R.layout.item_work_time, null)
-            val textName: TextView = view.findViewById(R.id.textName)
+            val textName: TextView = view.findViewById(R.id.text_name)
             textName.text = listwelfare_choose[i].title
             // The tag keeps the item index so the click handler can find its position in
             // listwelfare_choose.
@@ -453,7 +453,7 @@ class AddJobActivity3 : ProActivity() {
             for (i in listwelfare.indices) {
                 if (listwelfare[i].status == 1) {
                     val view = LayoutInflater.from(this).inflate(R.layout.item_more, null)
-                    val text_title: TextView = view.findViewById(R.id.textName)
+                    val text_title: TextView = view.findViewById(R.id.text_name)
                     text_title.text = listwelfare[i].title
                     if (welfare == "") {
                         welfare = "${listwelfare[i].id}"
@@ -481,7 +481,7 @@ class AddJobActivity3 : ProActivity() {
             for (i in listwelfare_ad.indices) {
                 if (listwelfare_ad[i].status == 1) {
                     val view = LayoutInflater.from(this).inflate(R.layout.item_more, null)
-                    val text_title: TextView = view.findViewById(R.id.textName)
+                    val text_title: TextView = view.findViewById(R.id.text_name)
                     text_title.text = listwelfare_ad[i].title
                     if (work_ad == "") {
                         work_ad = "${listwelfare_ad[i].id}"
@@ -588,7 +588,7 @@ class AddJobActivity3 : ProActivity() {
                     for (i in listwelfare_ad.indices) {
                         if (listwelfare_ad[i].status == 1) {
                             val view = LayoutInflater.from(this).inflate(R.layout.item_more, null)
-                            val text_title: TextView = view.findViewById(R.id.textName)
+                            val text_title: TextView = view.findViewById(R.id.text_name)
                             text_title.text = listwelfare_ad[i].title
                             if (work_ad == "") {
                                 work_ad = "${listwelfare_ad[i].id}"
@@ -610,7 +610,7 @@ class AddJobActivity3 : ProActivity() {
                     for (i in listwelfare.indices) {
                         if (listwelfare[i].status == 1) {
                             val view = LayoutInflater.from(this).inflate(R.layout.item_more, null)
-                            val text_title: TextView = view.findViewById(R.id.textName)
+                            val text_title: TextView = view.findViewById(R.id.text_name)
                             text_title.text = listwelfare[i].title
                             if (welfare == "") {
                                 welfare = "${listwelfare[i].id}"

@@ -20,6 +20,7 @@ import com.valtavia.wxl.petsuser.info.ZhaopinInfo
 import com.valtavia.wxl.petsuser.ui.main.zhaoping.adapter.CollectionJobAdapter
 import com.wt.weiutils.utils.HttpUtil
 import kotlinx.android.synthetic.main.ui_collection_job.*
+import kotlinx.android.synthetic.main.ui_no_data.*
 
 import org.json.JSONObject
 
@@ -125,10 +126,10 @@ class CollectionJobActivity : ProActivity1() {
                 // adds nothing and leaves the list as it is.
                 if (page == 1) {
                     if (itemList.size == 0) {
-                        recycler_list.visibility = View.GONE
+                        recyclerList.visibility = View.GONE
                         linear_no_data.visibility = View.VISIBLE
                     } else {
-                        recycler_list.visibility = View.VISIBLE
+                        recyclerList.visibility = View.VISIBLE
                         linear_no_data.visibility = View.GONE
                         adapter!!.setData(itemList)
                     }
@@ -152,11 +153,11 @@ class CollectionJobActivity : ProActivity1() {
 
     private fun initAdapterList() {
         collectList = ArrayList()
-        recycler_list.setLayoutManager(
+        recyclerList.setLayoutManager(
             androidx.recyclerview.widget.LinearLayoutManager(this)
         )
-        adapter = CollectionJobAdapter(recycler_list)
-        recycler_list.setAdapter(adapter)
+        adapter = CollectionJobAdapter(recyclerList)
+        recyclerList.setAdapter(adapter)
         adapter!!.setOnItemChildClickListener(object : BGAOnItemChildClickListener {
             override fun onItemChildClick(parent: ViewGroup, childView: View, position: Int) {
                 val item = adapter!!.data.get(position)

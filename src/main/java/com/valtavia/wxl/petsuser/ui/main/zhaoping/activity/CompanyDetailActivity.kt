@@ -87,7 +87,7 @@ class CompanyDetailActivity : ProActivity() {
                         // because both follow the same loop order.
                         for (i in info.company.imgarr!!.indices) {
                             val layoutView = LayoutInflater.from(this@CompanyDetailActivity).inflate(R.layout.item_photo1, null)
-                            val imageAdd = layoutView.findViewById<ImageView>(R.id.imageAdd)
+                            val imageAdd = layoutView.findViewById<ImageView>(R.id.image_add)
                             ImageUtil.getInstance().loadRoundCircleImage(this@CompanyDetailActivity, imageAdd, info.company.imgarr!![i].imgurl)
                             imageAdd.tag = i
                             listImg.add(info.company.imgarr!![i].imgurl)

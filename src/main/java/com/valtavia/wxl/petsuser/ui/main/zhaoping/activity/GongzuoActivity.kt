@@ -44,7 +44,7 @@ class GongzuoActivity : ProActivity() {
         databing.moreFlex.removeAllViews()
         for (i in listwelfare.indices) {
             val rootView: View = LayoutInflater.from(this).inflate(R.layout.item_more, null)
-            val textName: TextView = rootView.findViewById(R.id.guanlian_name)
+            val textName: TextView = rootView.findViewById(R.id.text_name)
             textName.text = listwelfare[i].title
             textName.tag = i
             if (listwelfare[i].status == 1) {

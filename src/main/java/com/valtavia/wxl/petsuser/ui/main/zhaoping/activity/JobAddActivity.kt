@@ -289,7 +289,7 @@ class JobAddActivity  : ProActivity()  {
                 var tipsDanDialog = TipsDanDialog(this, object : TipsDanDialog.OnClick {
                     override fun click(v: View?) {
                         when (v!!.id) {
-                            R.id.tv_cancel -> {
+                            R.id.tvCancel -> {
                                 finish()
                             }
                         }

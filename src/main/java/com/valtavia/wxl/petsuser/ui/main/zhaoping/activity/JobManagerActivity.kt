@@ -65,7 +65,7 @@ class JobManagerActivity : ProActivity() {
             val dialog = TipsDanDialog(this, object : TipsDanDialog.OnClick {
                 override fun click(view: View?) {
                     when (view!!.id) {
-                        R.id.text_rihgt -> {
+                        R.id.tvCancel -> {
                             val intent = Intent(this@JobManagerActivity, AddJobActivity1::class.java)
                             startActivity(intent)
                         }
@@ -97,7 +97,7 @@ class JobManagerActivity : ProActivity() {
             val dialog = TipsDanDialog(this@JobManagerActivity, object : TipsDanDialog.OnClick {
                 override fun click(view: View?) {
                     when (view!!.id) {
-                        R.id.text_rihgt -> {
+                        R.id.tvCancel -> {
                             val intent =
                                 Intent(this@JobManagerActivity, RenZhengActivity::class.java)
                             startActivity(intent)
@@ -181,7 +181,7 @@ class JobManagerActivity : ProActivity() {
                         val dialog = TipsDeleteDialog(this@JobManagerActivity, object : TipsDeleteDialog.OnClick {
                             override fun click(view: View?) {
                                 when (view!!.id) {
-                                    R.id.text_commit -> {
+                                    R.id.tvConfirm -> {
                                         setStatus()
                                     }
                                 }
@@ -198,7 +198,7 @@ class JobManagerActivity : ProActivity() {
                         val dialog = TipsDeleteDialog(this@JobManagerActivity, object : TipsDeleteDialog.OnClick {
                             override fun click(view: View?) {
                                 when (view!!.id) {
-                                    R.id.text_commit -> {
+                                    R.id.tvConfirm -> {
                                         setStatus()
                                     }
                                 }
@@ -215,7 +215,7 @@ class JobManagerActivity : ProActivity() {
                         val dialog = TipsDeleteDialog(this@JobManagerActivity, object : TipsDeleteDialog.OnClick {
                             override fun click(view: View?) {
                                 when (view!!.id) {
-                                    R.id.text_commit -> {
+                                    R.id.tvConfirm -> {
                                         setStatus()
                                     }
                                 }

@@ -38,42 +38,42 @@ class JobPayAct : ProAct() {
         // Throws if the activity is started without an "order_number" extra.
         order_number = intent.getStringExtra("order_number")!!
 
-        findViewById<MediumTextView>(R.id.text_end_minutes).visibility = View.GONE
-        findViewById<MediumTextView>(R.id.text_end_time).visibility = View.GONE
+        findViewById<MediumTextView>(R.id.textEndMinutes).visibility = View.GONE
+        findViewById<MediumTextView>(R.id.textEndTime).visibility = View.GONE
         // Back presses go to onBackAction, which asks before leaving an unpaid order.
         isInterceptBack(true)
         setPayType()
     }
 
     override fun initListener() {
-        findViewById<RelativeLayout>(R.id.wx_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.wxLayout).setOnClickListener {
             mPayType = 2
             setPayType()
         }
-        findViewById<RelativeLayout>(R.id.zfb_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.zfbLayout).setOnClickListener {
             mPayType = 1
             setPayType()
         }
-        findViewById<MediumTextView>(R.id.btn_pay).setOnClickListener {
+        findViewById<MediumTextView>(R.id.btnPay).setOnClickListener {
             onPayOrderAction()
         }
     }
 
     override fun initData() {
         wxPay = WXPay(this)
-        findViewById<BoldTextView>(R.id.text_pay_price).text = stringToFormat(Apps.pay_price)
+        findViewById<BoldTextView>(R.id.textPayPrice).text = stringToFormat(Apps.pay_price)
     }
 
     /**
      * Clears both marks first so that exactly one method shows as selected.
      */
     private fun setPayType() {
-        findViewById<ImageView>(R.id.img_choose_wx).setImageResource(R.mipmap.pic_check_normal)
-        findViewById<ImageView>(R.id.img_choose_zfb).setImageResource(R.mipmap.pic_check_normal)
+        findViewById<ImageView>(R.id.imgChooseWx).setImageResource(R.mipmap.pic_check_normal)
+        findViewById<ImageView>(R.id.imgChooseZfb).setImageResource(R.mipmap.pic_check_normal)
         if (mPayType == 1) {
-            findViewById<ImageView>(R.id.img_choose_zfb).setImageResource(R.mipmap.pic_check_select)
+            findViewById<ImageView>(R.id.imgChooseZfb).setImageResource(R.mipmap.pic_check_select)
         } else if (mPayType == 2) {
-            findViewById<ImageView>(R.id.img_choose_wx).setImageResource(R.mipmap.pic_check_select)
+            findViewById<ImageView>(R.id.imgChooseWx).setImageResource(R.mipmap.pic_check_select)
         }
     }
 
@@ -165,12 +165,12 @@ class JobPayAct : ProAct() {
 
 
     override fun onBackAction() {
-        // The super call runs before the dialog; the page closes only when "放弃" (tv_cancel) is
+        // The super call runs before the dialog; the page closes only when "放弃" (tvCancel) is
         // tapped, and "继续付款" leaves it open.
         super.onBackAction()
         val dialog = TipsShopDialog(getContext(), object : TipsShopDialog.OnClick {
             override fun click(v: View?) {
-                if (v!!.id == R.id.tv_cancel) {
+                if (v!!.id == R.id.tvCancel) {
                     finish()
                 }
             }

@@ -84,7 +84,7 @@ class MyJobActivity:ProActivity() {
                     override fun click(view: View?) {
                         // The dialog reports every button through this callback; only the confirm
                         // button deletes.
-                        if (view!!.id == R.id.text_ok) {
+                        if (view!!.id == R.id.tvConfirm) {
                             postDelete()
                         }
                     }

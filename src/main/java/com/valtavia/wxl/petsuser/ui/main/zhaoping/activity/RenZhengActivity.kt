@@ -105,7 +105,7 @@ class RenZhengActivity  : ProActivity(){
                 if (data.optInt("code") == 200) {
                     val dialog= TipsDanDialog(this,object : TipsDanDialog.OnClick {
                         override fun click(v: View?) {
-                            if (v!!.id==R.id.text_sure){
+                            if (v!!.id==R.id.tvCancel){
                                 finish()
                             }
                         }
@@ -326,7 +326,7 @@ class RenZhengActivity  : ProActivity(){
                 }else{
                     val dialog= TipsDialog(this,object : TipsDialog.OnClick {
                         override fun click(v: View?) {
-                            if (v!!.id==R.id.text_sure){
+                            if (v!!.id==R.id.tvConfirm){
                                 addInfo()
                             }
                         }

@@ -164,13 +164,13 @@ class SendJobActivity : ProActivity() {
 
     private fun initListener() {
         databing.textRenzheng.setOnClickListener {
-            // Only the text_cancel button, whose label is set to "确定", opens the certification
+            // Only the tvCancel button, whose label is set to "确定", opens the certification
             // screen. Any other dismissal does nothing.
             val dialog = TipsDanDialog(this@SendJobActivity, object : TipsDanDialog.OnClick {
                 override fun click(
                     view: View?
                 ) {
-                    if (view!!.id == R.id.text_cancel) {
+                    if (view!!.id == R.id.tvCancel) {
                         val intent = Intent(this@SendJobActivity, RenZhengActivity::class.java)
                         startActivity(intent)
                     }
@@ -255,7 +255,7 @@ class SendJobActivity : ProActivity() {
                                 override fun click(
                                     view: View?
                                 ) {
-                                    if (view!!.id == R.id.text_confirm) {
+                                    if (view!!.id == R.id.tvConfirm) {
                                         setStatus()
                                     }
                                 }
@@ -274,7 +274,7 @@ class SendJobActivity : ProActivity() {
                                 override fun click(
                                     view: View?
                                 ) {
-                                    if (view!!.id == R.id.text_confirm) {
+                                    if (view!!.id == R.id.tvConfirm) {
                                         setStatus()
                                     }
                                 }
@@ -308,7 +308,7 @@ class SendJobActivity : ProActivity() {
                                 override fun click(
                                     view: View?
                                 ) {
-                                    if (view!!.id == R.id.text_confirm) {
+                                    if (view!!.id == R.id.tvConfirm) {
                                         setStatus()
                                     }
                                 }

@@ -27,11 +27,11 @@ class CollectionJobAdapter (recyclerView: RecyclerView) : BGARecyclerViewAdapter
         helper.setItemChildClickListener(R.id.del_layout)
     }
     override fun fillData(helper: BGAViewHolderHelper, position: Int, info: ZhaopinInfo) {
-        val flexLayout = helper.getView(R.id.flexbox) as FlexboxLayout
+        val flexLayout = helper.getView(R.id.flex_photo) as FlexboxLayout
         val text_title = helper.getView(R.id.text_title) as TextView
         val text_money = helper.getView(R.id.text_money) as TextView
         val text_content = helper.getView(R.id.text_content) as TextView
-        val image_logo = helper.getView(R.id.image_logo) as ImageView
+        val image_logo = helper.getView(R.id.image_head) as ImageView
         val text_company_name = helper.getView(R.id.text_company_name) as TextView
         val text_distance = helper.getView(R.id.text_distance) as TextView
         //控键数据

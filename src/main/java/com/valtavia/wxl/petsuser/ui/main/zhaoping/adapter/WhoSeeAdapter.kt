@@ -97,7 +97,7 @@ class WhoSeeAdapter(context: Context, list: ArrayList<WhoSeeInfo>) : ProBaseAdap
                     v4.visibility = View.VISIBLE
                     v3.setBackgroundResource(R.drawable.btn_gray180)
                 }
-                val textPP = v2.findViewById<TextView>(R.id.text_type_name)
+                val textPP = v2.findViewById<TextView>(R.id.text_name)
                 // Each entry reads as company and job joined by a middle dot, for example "A·B".
                 textPP.text = infp.resume.work[i].company_name + "·" + infp.resume.work[i].work_name
                 holder.flex_jingli.addView(v2)

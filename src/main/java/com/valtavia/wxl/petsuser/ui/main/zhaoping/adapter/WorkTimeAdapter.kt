@@ -49,6 +49,6 @@ class WorkTimeAdapter(context: Context, list: ArrayList<MessageInfo>) : ProBaseA
     }
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val text_type_name: TextView = view.findViewById(R.id.text_type_name)
+        val text_type_name: TextView = view.findViewById(R.id.text_name)
     }
 }

@@ -18,7 +18,7 @@ class JianliDeleteClickListener(private val fragment: JianliFragment) : View.OnC
                             // Only the confirm button triggers deletion; any other button in the
                             // dialog does nothing here.
                             when (view!!.id) {
-                                R.id.text_dialog_confirm -> {
+                                R.id.tvConfirm -> {
                                     // the clicked item's tag holds its position in the list
                                     fragment.idjian =
                                         fragment.collectList[itemView.tag.toString().toInt()].id

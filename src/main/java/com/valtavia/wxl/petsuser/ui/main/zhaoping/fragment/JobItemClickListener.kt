@@ -39,7 +39,7 @@ internal class JobItemClickListener(private val fragment:ZhaopinFragment) : View
                 fragment.status=2
                 val tipsDeleteDialog= TipsDeleteDialog(fragment.context, object : TipsDeleteDialog.OnClick {
                     override fun click(view: View) {
-                        if (view.id == R.id.tv_dialog_confirm) {
+                        if (view.id == R.id.tvConfirm) {
                             fragment.setStatus()
                         }
                     }
@@ -57,7 +57,7 @@ internal class JobItemClickListener(private val fragment:ZhaopinFragment) : View
                 fragment.status=1
                 val tipsDeleteDialog= TipsDeleteDialog(fragment.context, object : TipsDeleteDialog.OnClick {
                     override fun click(view: View) {
-                        if (view.id == R.id.tv_dialog_confirm) {
+                        if (view.id == R.id.tvConfirm) {
                             fragment.setStatus()
                         }
                     }
@@ -72,7 +72,7 @@ internal class JobItemClickListener(private val fragment:ZhaopinFragment) : View
                 fragment.status=3
                 val tipsDeleteDialog= TipsDeleteDialog(fragment.context, object : TipsDeleteDialog.OnClick {
                     override fun click(view: View) {
-                        if (view.id == R.id.tv_dialog_confirm) {
+                        if (view.id == R.id.tvConfirm) {
                             fragment.setStatus()
                         }
                     }
