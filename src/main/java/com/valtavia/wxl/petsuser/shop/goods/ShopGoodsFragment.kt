@@ -388,14 +388,14 @@ class ShopGoodsFragment : ProV4Fragment() {
                     // field so the dialog callbacks and reply 3 can use it later.
                     position = v.tag.toString().toInt()
                     when (v.id) {
-                        R.id.layout_item -> {
+                        R.id.image_goods_delete -> {
                             val dialog = TipsDeleteDialog(
                                 context,
                                 object : TipsDeleteDialog.OnClick {
                                     override fun click(v: View?) {
-                                        // Only the confirm button (btn_upload) triggers the
+                                        // Only the confirm button (tvConfirm) triggers the
                                         // request. Other clicks just close the dialog.
-                                        if (v!!.id == R.id.btn_upload) {
+                                        if (v!!.id == R.id.tvConfirm) {
                                             goodsId = mGoodsList[position].id.toString()
                                             type = 3
                                             postDelete()
@@ -409,12 +409,12 @@ class ShopGoodsFragment : ProV4Fragment() {
                             dialog.setConfirmText("确定")
                             dialog.setTips("确定要删除该商品吗？")
                         }
-                        R.id.textTui -> {
+                        R.id.text_cancel -> {
                             val dialog = TipsDeleteDialog(
                                 context,
                                 object : TipsDeleteDialog.OnClick {
                                     override fun click(v: View?) {
-                                        if (v!!.id == R.id.btn_upload) {
+                                        if (v!!.id == R.id.tvConfirm) {
                                             goodsId = mGoodsList[position].id.toString()
                                             type = 4
                                             postDelete()
@@ -428,7 +428,7 @@ class ShopGoodsFragment : ProV4Fragment() {
                             dialog.setConfirmText("确定")
                             dialog.setTips("确定取消该商品精选吗？")
                         }
-                        R.id.textDelete -> {
+                        R.id.text_goods_status -> {
                             goodsId = mGoodsList[position].id.toString()
                             // An item currently on sale (status 1) gets type 2, and any other item
                             // gets type 1. This flips its sale state.
@@ -439,7 +439,7 @@ class ShopGoodsFragment : ProV4Fragment() {
                             }
                             postDelete()
                         }
-                        R.id.textEdit -> {
+                        R.id.text_goods_edit -> {
                             val intent =
                                 Intent(requireActivity(), AddGoodsActivity::class.java)
                             intent.putExtra(
@@ -454,7 +454,7 @@ class ShopGoodsFragment : ProV4Fragment() {
                             )
                             startActivity(intent)
                         }
-                        R.id.textBrowse -> {
+                        R.id.text_goods_record -> {
                             val intent = Intent(
                                 requireActivity(),
                                 BrowseListActivity::class.java

@@ -115,18 +115,18 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         //没有审核
                         if (requireView().findViewById<View>(R.id.textUserName) != null) {
                             requireView().findViewById<View>(R.id.textUserName).visibility = View.GONE
-                            requireView().findViewById<View>(R.id.linear_no).visibility = View.VISIBLE
-                            requireView().findViewById<View>(R.id.linear_yes).visibility = View.GONE
-                            requireView().findViewById<View>(R.id.linear_order).visibility = View.VISIBLE
+                            requireView().findViewById<View>(R.id.linearNo).visibility = View.VISIBLE
+                            requireView().findViewById<View>(R.id.linearYes).visibility = View.GONE
+                            requireView().findViewById<View>(R.id.linearOrder).visibility = View.VISIBLE
                         }
                     } else {
                         // Replies can arrive after the view is torn down; this check stops an
                         // update on a layout without this view.
                         if (requireView().findViewById<View?>(R.id.textUserName) == null) return
                         requireView().findViewById<View>(R.id.textUserName).visibility = View.VISIBLE
-                        requireView().findViewById<View>(R.id.linear_no).visibility = View.GONE
-                        requireView().findViewById<View>(R.id.linear_yes).visibility = View.VISIBLE
-                        requireView().findViewById<View>(R.id.linear_order).visibility = View.VISIBLE
+                        requireView().findViewById<View>(R.id.linearNo).visibility = View.GONE
+                        requireView().findViewById<View>(R.id.linearYes).visibility = View.VISIBLE
+                        requireView().findViewById<View>(R.id.linearOrder).visibility = View.VISIBLE
                         ImageUtil.getInstance().loadRoundCircleImage(activity1!!, requireView().findViewById<BGAImageView>(R.id.image_icon), shopIndexInfo.shop_info.icon)
                         requireView().findViewById<BoldTextView>(R.id.textUserName).text = shopIndexInfo.shop_info.shop_name
                         setBannerList(shopIndexInfo.shop_info.img)
@@ -144,9 +144,9 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         requireView().findViewById<HeavyTextView>(R.id.dshText).text = shopIndexInfo.order_num.num4
                         setNoticeList(shopIndexInfo.other.notice)
                         if (shopIndexInfo.other.is_red == 1) {
-                            (activity1 as ShopMainActivity).findViewById<View>(R.id.viewRed).visibility = View.VISIBLE
+                            (activity1 as ShopMainActivity).findViewById<View>(R.id.view_red).visibility = View.VISIBLE
                         } else {
-                            (activity1 as ShopMainActivity).findViewById<View>(R.id.viewRed).visibility = View.GONE
+                            (activity1 as ShopMainActivity).findViewById<View>(R.id.view_red).visibility = View.GONE
                         }
                         //加载认证状态
                         loadRegisterStatusAction()
@@ -199,8 +199,8 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                 val code3 = obj3.optInt("code")
                 // Both refresh and load-more are ended before the code check, so a failed reply
                 // does not leave the spinner running.
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishLoadMore()
                 if (code3 == 200) {
                     val data = obj3.optJSONObject("data")!!
                     val list = data.optString("list")
@@ -215,10 +215,10 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         adapterOrder!!.updateDataClear(tempList)
                         requireView().findViewById<MediumTextView>(R.id.text_no_data).text = "暂无数据"
                         if (tempList.size == 0) {
-                            requireView().findViewById<RecyclerView>(R.id.recycler_list).visibility = View.GONE
+                            requireView().findViewById<RecyclerView>(R.id.recyclerList).visibility = View.GONE
                             requireView().findViewById<LinearLayout>(R.id.linear_no_data).visibility = View.VISIBLE
                         } else {
-                            requireView().findViewById<RecyclerView>(R.id.recycler_list).visibility = View.VISIBLE
+                            requireView().findViewById<RecyclerView>(R.id.recyclerList).visibility = View.VISIBLE
                             requireView().findViewById<LinearLayout>(R.id.linear_no_data).visibility = View.GONE
                         }
                     } else {
@@ -271,12 +271,12 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                 if (code6 == 200) {
                     val datas = obj6.optString("data")
                     //判断返回状态
-                    if (requireView().findViewById<LinearLayout>(R.id.linear_no) == null) return
+                    if (requireView().findViewById<LinearLayout>(R.id.linearNo) == null) return
                     // The prompt is shown first and only a certification with status 2 swaps it
                     // for the shop header. register_status is 1 for any returned record, whatever
                     // its status, and 0 when data is the literal "null".
-                    requireView().findViewById<LinearLayout>(R.id.linear_no).visibility = View.VISIBLE
-                    requireView().findViewById<LinearLayout>(R.id.linear_yes).visibility = View.GONE
+                    requireView().findViewById<LinearLayout>(R.id.linearNo).visibility = View.VISIBLE
+                    requireView().findViewById<LinearLayout>(R.id.linearYes).visibility = View.GONE
                     // optString turns a JSON null into the text "null", which is why a string is
                     // compared here.
                     if (datas == "null") {
@@ -284,8 +284,8 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                     } else {
                         val status = gson!!.fromJson<ShopRenInfo>(datas, ShopRenInfo::class.java).status
                         if (status == 2) {
-                            requireView().findViewById<LinearLayout>(R.id.linear_no).visibility = View.GONE
-                            requireView().findViewById<LinearLayout>(R.id.linear_yes).visibility = View.VISIBLE
+                            requireView().findViewById<LinearLayout>(R.id.linearNo).visibility = View.GONE
+                            requireView().findViewById<LinearLayout>(R.id.linearYes).visibility = View.VISIBLE
                         }
                         register_status = 1
                     }
@@ -307,7 +307,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
         getBase()
         initBanner()
         initAdapter()
-        requireView().findViewById<View>(R.id.linear_no).setOnClickListener {
+        requireView().findViewById<View>(R.id.linearNo).setOnClickListener {
             if (register_status == 0) {
                 val intent = Intent(activity1, ShopRenActivity::class.java)
                 startActivity(intent)
@@ -317,26 +317,26 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
             }
         }
         // Pull-to-refresh reloads the header data and page 1 of orders together.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             page = 1
             getInfo_2()
             getOrder()
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnLoadMoreListener {
             // page is raised before the request, and an empty later page does not lower it again.
             page++
             getOrder()
         }
-        requireView().findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.text_more_order).setOnClickListener { (activity1!! as ShopMainActivity).setCurrentItemIndex(2) }
+        requireView().findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.textMoreOrder).setOnClickListener { (activity1!! as ShopMainActivity).setCurrentItemIndex(2) }
         requireView().findViewById<LinearLayout>(R.id.linearMainMsg).setOnClickListener {
             Apps.refresh()
             (activity1!! as ShopMainActivity).setCurrentItemIndex(3)
         }
-        requireView().findViewById<MediumTextView>(R.id.text_search).setOnClickListener {
+        requireView().findViewById<MediumTextView>(R.id.textSearch).setOnClickListener {
             page = 1
             getOrder()
         }
-        requireView().findViewById<RegularEditView>(R.id.edit_search)!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        requireView().findViewById<RegularEditView>(R.id.editSearch)!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     page = 1
@@ -383,11 +383,11 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
     }
 
     fun setNoticeList(noticList: List<ShopIndexInfo.OtherDTO.NoticeDTO>) {
-        requireView().findViewById<ViewFlipper>(R.id.flipper_notice).removeAllViews()
+        requireView().findViewById<ViewFlipper>(R.id.flipperNotice).removeAllViews()
         for (i in noticList.indices) {
             val view = View.inflate(context, R.layout.item_notice, null)
             (view.findViewById<View>(R.id.text_notice) as TextView).text = noticList[i].title
-            requireView().findViewById<ViewFlipper>(R.id.flipper_notice).addView(view)
+            requireView().findViewById<ViewFlipper>(R.id.flipperNotice).addView(view)
             view.setOnClickListener {
                 var intent = Intent(activity1!!, NoticeDetailActivity::class.java)
                 intent.putExtra("id", noticList[i].id)
@@ -514,9 +514,9 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
             }
             collectListType.add(bannerResp)
         }
-        requireView().findViewById<RecyclerView>(R.id.recycler_type)!!.layoutManager = LinearLayoutManager(activity1!!, RecyclerView.HORIZONTAL, false)
+        requireView().findViewById<RecyclerView>(R.id.recyclerType)!!.layoutManager = LinearLayoutManager(activity1!!, RecyclerView.HORIZONTAL, false)
         adapterType = ForumTypeAdapter(activity1!!, collectListType)
-        requireView().findViewById<RecyclerView>(R.id.recycler_type)!!.adapter = adapterType
+        requireView().findViewById<RecyclerView>(R.id.recyclerType)!!.adapter = adapterType
         adapterType!!.getListener(object : ItemClickListener {
             override fun onItemClick(p: Int) {
                 for (j in collectListType.indices) {
@@ -539,30 +539,30 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
     }
 
     fun initRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).layoutManager = LinearLayoutManager(activity1)
+        requireView().findViewById<RecyclerView>(R.id.recyclerList).layoutManager = LinearLayoutManager(activity1)
         val listener = object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Each button's tag holds its row index, which is read back as the position in
                 // orderList.
                 positionList = view.tag.toString().toInt()
                 when (view.id) {
-                    // textCancel agrees to the after-sale request through a dialog that needs a
-                    // return address, while textSubmit agrees at once with no address picked.
-                    R.id.textCancel -> {
+                    // textAgreeHuo agrees to the after-sale request through a dialog that needs a
+                    // return address, while textAgreeKuan agrees at once with no address picked.
+                    R.id.textAgreeHuo -> {
                         positionList = view.tag.toString().toInt()
                         after_id = orderList[positionList].after_info.id
                         after_money = orderList[positionList].after_info.money
                         after_status = 2
                         dialogAgreen()
                     }
-                    R.id.textSubmit -> {
+                    R.id.textAgreeKuan -> {
                         positionList = view.tag.toString().toInt()
                         after_id = orderList[positionList].after_info.id
                         after_money = orderList[positionList].after_info.money
                         after_status = 2
                         postSetAfter()
                     }
-                    R.id.textOrderDetail -> {
+                    R.id.text_after_refuse -> {
                         positionList = view.tag.toString().toInt()
                         after_id = orderList[positionList].after_info.id
                         after_status = 3
@@ -573,7 +573,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                             }
                         }).show()
                     }
-                    R.id.textPrice -> {
+                    R.id.text_change_money -> {
                         positionList = view.tag.toString().toInt()
                         order_id = orderList[positionList].id
                         val offerDialog = OrderPriceDialog(context, object : OrderPriceDialog.OnClick {
@@ -588,7 +588,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         // must be numeric or this throws.
                         offerDialog.setOfferInfo(floatToString(orderList[positionList].total.toFloat()))
                     }
-                    R.id.textHaoping -> {
+                    R.id.text_send -> {
                         positionList = view.tag.toString().toInt()
                         order_id = orderList[positionList].id
                         // Shipping is blocked while after_status is 1, which the notice describes
@@ -618,7 +618,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         // that reply has arrived throws.
                         sendDialog.setOfferInfo(info.kd)
                     }
-                    R.id.textShare -> {
+                    R.id.text_see_wuliu -> {
                         positionList = view.tag.toString().toInt()
                         val intent2 = Intent(activity1!!, WuliuActivity::class.java)
                         intent2.putExtra("k_number", orderList[positionList].k_number)
@@ -629,10 +629,10 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                     }
                     // This handler does not set positionList itself; it uses the value stored at
                     // the top of onClick.
-                    R.id.text_shenqingtuihuo -> {
+                    R.id.text_after_delete -> {
                         val dialog = TipsShopDialog(activity1, object : TipsShopDialog.OnClick {
                             override fun click(view: View?) {
-                                if (view!!.id == R.id.textUpdateNo) {
+                                if (view!!.id == R.id.tvConfirm) {
                                     order_id = orderList[positionList].id
                                     after_id = orderList[positionList].after_info.id
                                     order_status = 12
@@ -645,13 +645,13 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         dialog.setCancelText("确定")
                         dialog.setCancelText("取消")
                     }
-                    R.id.text_jujueshenqing -> {
+                    R.id.text_after_pingtai -> {
                         var intent = Intent(activity1, PlatFormDetailActivity::class.java)
                         intent.putExtra("after_id", orderList[positionList].after_info.id)
                         intent.putExtra("type", 2)
                         startActivity(intent)
                     }
-                    R.id.text_platForm -> {
+                    R.id.text_pingtai_result -> {
                         var intent = Intent(activity1, PlatFormDetailActivity::class.java)
                         intent.putExtra("after_id", orderList[positionList].after_info.id)
                         intent.putExtra("type", 2)
@@ -661,7 +661,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
             }
         }
         adapterOrder = ShopOrderAdapter(activity1!!, orderList, listener)
-        requireView().findViewById<RecyclerView>(R.id.recycler_list).adapter = adapterOrder
+        requireView().findViewById<RecyclerView>(R.id.recyclerList).adapter = adapterOrder
         adapterOrder!!.getListener(object : ItemClickListener{
             override fun onItemClick(p: Int) {
                // Status 9 orders open the after-sale detail screen and need after_info; all other
@@ -705,9 +705,9 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
         lp.width = display.width / 5 * 4
         dialog_tips!!.window!!.attributes = lp
         //取消
-        dialog_tips!!.findViewById<MediumTextView>(R.id.textCancel).setOnClickListener { view: View? -> dialog_tips!!.dismiss() }
+        dialog_tips!!.findViewById<MediumTextView>(R.id.text_cancel).setOnClickListener { view: View? -> dialog_tips!!.dismiss() }
         //确定
-        dialog_tips!!.findViewById<MediumTextView>(R.id.textSubmit).setOnClickListener { view: View? ->
+        dialog_tips!!.findViewById<MediumTextView>(R.id.text_submit).setOnClickListener { view: View? ->
             if (address_id == 0) {
                 showToastShort(activity1!!, "请选择收货地址")
                 return@setOnClickListener
@@ -778,7 +778,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
     //获取搜索的关键词
     private val orderKeywords: String
         private get() {
-            val s = requireView().findViewById<RegularEditView>(R.id.edit_search)!!.text.toString()
+            val s = requireView().findViewById<RegularEditView>(R.id.editSearch)!!.text.toString()
             return s.trim()
         }
 

@@ -84,11 +84,11 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
         getBase()
         // A pull to refresh reloads from page 1, and a load-more increments page before fetching,
         // so a failed load-more leaves page already advanced.
-        refreshLayout.setOnRefreshListener {
+        refresh_layout.setOnRefreshListener {
             page = 1
             getOrder()
         }
-        refreshLayout.setOnLoadMoreListener {
+        refresh_layout.setOnLoadMoreListener {
             page++
             getOrder()
         }
@@ -179,9 +179,9 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
             }
             collectListType.add(info)
         }
-        recycler_type.layoutManager = LinearLayoutManager(activity1!!, LinearLayoutManager.HORIZONTAL, false)
+        recyclerType.layoutManager = LinearLayoutManager(activity1!!, LinearLayoutManager.HORIZONTAL, false)
         adapterType = OrderTypeAdapter(activity1!!, collectListType)
-        recycler_type.adapter = adapterType
+        recyclerType.adapter = adapterType
         adapterType!!.getListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
                 for (i in 0 until collectListType.size) {
@@ -206,7 +206,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
     }
 
     fun initRecyclerView() {
-        recycler_list.layoutManager =
+        recyclerList.layoutManager =
             LinearLayoutManager(activity1)
         adapterOrder =
             ShopOrderAdapter(activity1!!,
@@ -253,7 +253,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                                 dialog.setOfferInfo(strings)
                             }
                         }
-                        R.id.text_offer -> {
+                        R.id.text_change_money -> {
                             positionList = it.tag.toString().toInt()
                             order_id = orderList[positionList].id
                             val dialog = OrderPriceDialog(context, money=object : OrderPriceDialog.OnClick{
@@ -269,7 +269,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                             dialog.setOfferInfo(floatToString(orderList[positionList].total.toFloat()))
 
                         }
-                        R.id.text_wuliu -> {
+                        R.id.text_see_wuliu -> {
                             positionList = it.tag.toString().toInt()
                             val intent = Intent(activity1!!, WuliuActivity::class.java)
                             intent.putExtra("k_number", orderList[positionList].k_number)
@@ -280,11 +280,11 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                                 intent.putExtra("mobile", datum.mobile)
                             startActivity(intent)
                         }
-                        R.id.text_delete -> {
+                        R.id.text_after_delete -> {
                             val click = object : TipsShopDialog.OnClick {
                                 override fun click(v: View?) {
                                     when (v!!.id) {
-                                        R.id.textSubmit -> {
+                                        R.id.tvConfirm -> {
                                             // positionList is read when the user confirms, not
                                             // when the dialog opens; this branch does not set
                                             // positionList from the tag, so it uses whatever index
@@ -305,7 +305,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                             dialog.setCancelText("确定")
                             dialog.setCancelText("取消")
                         }
-                        R.id.linear_after -> {
+                        R.id.text_after_refuse -> {
                             positionList = it.tag.toString().toInt()
                             after_id = orderList[positionList].after_info.id
                             after_status = 3
@@ -320,30 +320,30 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                             }
                             dialog!!.show()
                         }
-                        R.id.text_after_detail -> {
+                        R.id.text_after_pingtai -> {
                             val intent = Intent(activity1, PlatFormDetailActivity::class.java)
                             intent.putExtra("after_id", orderList[positionList].after_info.id)
                             intent.putExtra("type", 2)
                             startActivity(intent)
                         }
-                        R.id.text_after_order->{
+                        R.id.text_pingtai_result->{
                             val intent = Intent(activity1, PlatFormDetailActivity::class.java)
                             intent.putExtra("after_id", orderList[positionList].after_info.id)
                             intent.putExtra("type", 2)
                             startActivity(intent)
                         }
-                        R.id.linear_result -> {
+                        R.id.textAgreeHuo -> {
                             positionList = it.tag.toString().toInt()
                             after_id = orderList[positionList].after_info.id
                             after_money = orderList[positionList].after_info.money
 
                             // Status 2 is agreement. This path opens the agreement dialog, which
-                            // also requires a return address; the text_agreen branch below sends
+                            // also requires a return address; the textAgreeKuan branch below sends
                             // status 2 straight away with the current address_id.
                             after_status = 2
                             dialogAgreen()
                         }
-                        R.id.text_agreen -> {
+                        R.id.textAgreeKuan -> {
                             positionList = it.tag.toString().toInt()
                             after_id = orderList[positionList].after_info.id
                             after_money = orderList[positionList].after_info.money
@@ -352,7 +352,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                         }
                     }
                 })
-        recycler_list.adapter = adapterOrder
+        recyclerList.adapter = adapterOrder
         adapterOrder!!.getListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
                 // Status 9 rows are after-sale records and open the after-sale detail by after_id;
@@ -414,10 +414,10 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
         // 1080 / 5 * 4 = 864.
         params.width = display.width / 5 * 4
         dialog_tips!!.window!!.attributes = params
-        dialog_tips!!.findViewById<MediumTextView>(R.id.textCancel).setOnClickListener {
+        dialog_tips!!.findViewById<MediumTextView>(R.id.text_cancel).setOnClickListener {
             dialog_tips!!.dismiss()
         }
-        dialog_tips!!.findViewById<MediumTextView>(R.id.textSubmit).setOnClickListener {
+        dialog_tips!!.findViewById<MediumTextView>(R.id.text_submit).setOnClickListener {
             // address_id stays 0 until an address comes back from AddressListAct with result 8888,
             // so 0 means no address was chosen, and submit is blocked.
             if(address_id==0){
@@ -571,8 +571,8 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                 val code = json.optInt("code")
                 // Refresh and load-more are finished whatever the result code, so the spinners
                 // stop even when the server reports an error.
-                refreshLayout.finishRefresh()
-                refreshLayout.finishLoadMore()
+                refresh_layout.finishRefresh()
+                refresh_layout.finishLoadMore()
                 if (code == 200) {
                     val dataJson = json.optJSONObject("data")!!
                     var dataString = dataJson.optString("list")
@@ -586,10 +586,10 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                         adapterOrder!!.updateDataClear(list)
                         text_no_data.text = "暂无数据"
                         if (list.size == 0) {
-                            recycler_list.visibility = View.GONE
+                            recyclerList.visibility = View.GONE
                             linear_no_data.visibility = View.VISIBLE
                         } else {
-                            recycler_list.visibility = View.VISIBLE
+                            recyclerList.visibility = View.VISIBLE
                             linear_no_data.visibility = View.GONE
                         }
                     } else {

@@ -57,7 +57,7 @@ class ShopUserFragment : ProV4Fragment() {
                     // Both indicators are hidden first so a refresh after a status change never
                     // leaves a stale icon or label visible.
                     ImageUtil.getInstance().loadRoundCircleImage(getActivity1()!!, requireView().findViewById(R.id.image_head) as BGAImageView, info.head_icon)
-                    (requireView().findViewById(R.id.image_Yes) as ImageView).setVisibility(View.GONE)
+                    (requireView().findViewById(R.id.image_yes) as ImageView).setVisibility(View.GONE)
                     (requireView().findViewById(R.id.text_status) as BoldTextView).setVisibility(View.GONE)
                     (requireView().findViewById(R.id.text_wallet) as BoldTextView).setText(info.balance)
                     // shop_id is the profile id from the latest reply and is only written here.
@@ -67,7 +67,7 @@ class ShopUserFragment : ProV4Fragment() {
                     // verified icon is shown.
                     if (info.is_shop == null || info.is_shop != 0) {
                         register_status = 1
-                        (requireView().findViewById(R.id.image_Yes) as ImageView).setVisibility(View.VISIBLE)
+                        (requireView().findViewById(R.id.image_yes) as ImageView).setVisibility(View.VISIBLE)
                     } else {
                         // An empty register_status string means no certification has been
                         // submitted; it stays -1 so the certification entry opens the application
@@ -84,7 +84,7 @@ class ShopUserFragment : ProV4Fragment() {
                             // indicators hidden.
                             register_status = info.register_status.toInt()
                             if (register_status == 2) {
-                                (requireView().findViewById(R.id.image_Yes) as ImageView).setVisibility(View.VISIBLE)
+                                (requireView().findViewById(R.id.image_yes) as ImageView).setVisibility(View.VISIBLE)
                             } else if (register_status == 1) {
                                 (requireView().findViewById(R.id.text_status) as BoldTextView).setVisibility(View.VISIBLE)
                                 (requireView().findViewById(R.id.text_status) as BoldTextView).setText("审核中")
@@ -126,12 +126,12 @@ class ShopUserFragment : ProV4Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        (requireView().findViewById(R.id.linearChangeStore) as LinearLayout).setOnClickListener(object : View.OnClickListener {
+        (requireView().findViewById(R.id.linear_change_store) as LinearLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val cancelAppointmentDialog =
                     TipsDeleteDialog(activity1, object : TipsDeleteDialog.OnClick {
                         override fun click(v: View?) {
-                            if (v!!.id == R.id.btn_confirm) {
+                            if (v!!.id == R.id.tvConfirm) {
                                 // Every activity is finished before MainActivity starts, so back
                                 // navigation cannot return to the shop side after switching to the
                                 // user side.
@@ -150,7 +150,7 @@ class ShopUserFragment : ProV4Fragment() {
             }
         })
 
-        (requireView().findViewById(R.id.relativeUserRen) as RelativeLayout).setOnClickListener(object : View.OnClickListener {
+        (requireView().findViewById(R.id.relative_user_ren) as RelativeLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // -1 means no certification record, so the user goes to the application form; any
                 // other status shows the existing record.
@@ -163,7 +163,7 @@ class ShopUserFragment : ProV4Fragment() {
 
             }
         })
-        (requireView().findViewById(R.id.relativeUserAddress) as RelativeLayout).setOnClickListener(object : View.OnClickListener {
+        (requireView().findViewById(R.id.relative_user_address) as RelativeLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val bundle = Bundle()
                 // The address list receives the logged-in uid as shop_id rather than the shop_id
@@ -173,13 +173,13 @@ class ShopUserFragment : ProV4Fragment() {
                 onIntentForResult(AddressListAct::class.java, bundle, 9999)
             }
         })
-        (requireView().findViewById(R.id.relativeUserFeedback) as RelativeLayout).setOnClickListener(
+        (requireView().findViewById(R.id.relative_user_feedback) as RelativeLayout).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     onIntent(AddFeedbackActivity::class.java)
                 }
             })
-        (requireView().findViewById(R.id.relativeUserEdit) as RelativeLayout).setOnClickListener(
+        (requireView().findViewById(R.id.relative_user_edit) as RelativeLayout).setOnClickListener(
             object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val jumpEditIntent = Intent(activity1!!, EditActivity::class.java)
@@ -187,7 +187,7 @@ class ShopUserFragment : ProV4Fragment() {
                     startActivity(jumpEditIntent)
                 }
             })
-        (requireView().findViewById(R.id.relativeStoreManager) as RelativeLayout).setOnClickListener(object : View.OnClickListener {
+        (requireView().findViewById(R.id.relative_store_manager) as RelativeLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Only register_status == 1 opens store management, which happens when is_shop is
                 // null or non-zero, or when the server reports status 1; a server status of 2 does

@@ -500,14 +500,14 @@ class AddGoodsActivity : ProActivity1() {
             GoodStatusAdapter1(this@AddGoodsActivity, arrayThird, View.OnClickListener {
                 // The delete button reads its list index from the view tag, then sends a delete
                 // request with del=1 for that category id.
-                if (it.id == R.id.image_choose) {
+                if (it.id == R.id.image_guige_jian) {
                     position = it.tag.toString().toInt()
                     id = arrayThird[position].id
                     del = 1
                     postAddSort()
-                } else if (it.id == R.id.image_sort_add) {
+                } else if (it.id == R.id.image_add_sort) {
                     dialogSort()
-                } else if (it.id == R.id.relative_bg) {         // 点击
+                } else if (it.id == R.id.relative_choose) {         // 点击
                     position = it.tag.toString().toInt()
                     for (i in arrayThird.indices) {
                         if (i == position) {
@@ -526,7 +526,7 @@ class AddGoodsActivity : ProActivity1() {
                 }
             })
         flex_third.adapter = adapterThird
-        // Taps reach the same toggle logic through both this listener and the relative_bg branch
+        // Taps reach the same toggle logic through both this listener and the relative_choose branch
         // above. A second tap on the selected item deselects it and sets cate_4 to 0.
         adapterThird!!.getListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
@@ -909,14 +909,14 @@ class AddGoodsActivity : ProActivity1() {
         layoutParams.width = display.width / 5 * 4
         dialog_tips!!.window!!.attributes = layoutParams
 
-        layout_dialog.findViewById<MediumTextView>(R.id.tv_cancel).setOnClickListener {
+        layout_dialog.findViewById<MediumTextView>(R.id.tvCancel).setOnClickListener {
             dialog_tips!!.dismiss()
         }
 
         val tvConfirm =
-            layout_dialog.findViewById<MediumTextView>(R.id.tv_confirm)
+            layout_dialog.findViewById<MediumTextView>(R.id.tvConfirm)
 
-        imageIcon = layout_dialog.findViewById<ImageView>(R.id.image_head)
+        imageIcon = layout_dialog.findViewById<ImageView>(R.id.image_icon)
         imageIcon!!.setOnClickListener {
             // Set before the picker opens, so the upload reply routes the id to the category icon.
             imgType = 1

@@ -139,7 +139,7 @@ class AddYunActivity : ProActivity1() {
     }
 
     override fun initListener() {
-        findViewById<MediumTextView>(R.id.textAddView).setOnClickListener(object : View.OnClickListener {
+        findViewById<MediumTextView>(R.id.text_add_view).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val info = YunInfo()
                 info.first_money = ""
@@ -160,7 +160,7 @@ class AddYunActivity : ProActivity1() {
      * this.
      */
     fun addView(){
-        findViewById<LinearLayout>(R.id.linearAddView).removeAllViews()
+        findViewById<LinearLayout>(R.id.linear_add_view).removeAllViews()
         // Each pass adds four text watchers that capture i; setText above runs before they are
         // attached, so filling the fields does not write back into listView.
         for (i in 0 until listView.size){
@@ -235,7 +235,7 @@ class AddYunActivity : ProActivity1() {
                     listView.get(i).next_num = flexView.findViewById<MediumEditView>(R.id.edit_next_num).getText().toString()
                 }
             })
-            findViewById<LinearLayout>(R.id.linearAddView).addView(flexView)
+            findViewById<LinearLayout>(R.id.linear_add_view).addView(flexView)
         }
     }
 

@@ -81,7 +81,7 @@ class OneGuigeActivity : ProActivity1() {
     }
 
     override fun initListener() {
-        imgAdd.setOnClickListener {
+        img_add.setOnClickListener {
             var guigeInfo =GuigeInfo(0,"","","","","",
                 "","")
             arrayFirst.add(guigeInfo)

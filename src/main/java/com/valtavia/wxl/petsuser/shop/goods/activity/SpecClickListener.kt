@@ -34,7 +34,7 @@ class SpecClickListener(
                                 object : TipsDeleteDialog.OnClick {
                                     override fun click(view: View?) {
                                         when (view!!.id) {
-                                            R.id.btn_confirm -> {
+                                            R.id.tvConfirm -> {
                                                 val intent = Intent(activity, OneGuigeActivity::class.java)
                                                 // An empty list is sent so the one-level screen
                                                 // starts fresh after confirming the reset.
@@ -66,7 +66,7 @@ class SpecClickListener(
                                 object : TipsDeleteDialog.OnClick {
                                     override fun click(view: View?) {
                                         when (view!!.id) {
-                                            R.id.btn_confirm -> {
+                                            R.id.tvConfirm -> {
                                                 val intent = Intent(activity, TwoGuigeActivity::class.java)
                                                 intent.putExtra("arrayGuige", java.util.ArrayList<Any>() as Serializable)
                                                 // is_two is only sent on the reset path.

@@ -63,8 +63,8 @@ class TwoGuigeActivity : ProActivity1() {
             is_zuhe = 1
             arrayFirst = ArrayList()
             arraySecond = ArrayList()
-            edit_title.setText(arrayZhuhe[0].title)
-            edit_title1.setText(arrayZhuhe[0].title1)
+            editTitle.setText(arrayZhuhe[0].title)
+            editTitle1.setText(arrayZhuhe[0].title1)
             var info: GuigeInfo
             var arrayTemp = ArrayList<GuigeInfo>()
             for (i in arrayZhuhe.indices) {
@@ -146,12 +146,12 @@ class TwoGuigeActivity : ProActivity1() {
     }
 
     override fun initListener() {
-        image_guige_add.setOnClickListener {
+        imageGuigeAdd.setOnClickListener {
             val info = GuigeInfo(0, "", "", "", "", "", "", "")
             arrayFirst.add(info)
             first()
         }
-        image_guige_add1.setOnClickListener {
+        imageGuigeAdd1.setOnClickListener {
             val info = GuigeInfo(0, "", "", "", "", "", "", "")
             arraySecond.add(info)
             second()
@@ -159,7 +159,7 @@ class TwoGuigeActivity : ProActivity1() {
         // Rebuilds the full cross-product from the current non-blank names. Values already entered
         // for a matching (spec_title, spec_title1) pair are carried over. A renamed or removed
         // name loses its price, number, bulk price and icon, because icon fields are not copied.
-        btn_submit.setOnClickListener {
+        btnSubmit.setOnClickListener {
             var flag1 = false
             var flag2 = false
             for (i in arrayFirst.indices) {
@@ -238,15 +238,15 @@ class TwoGuigeActivity : ProActivity1() {
      */
     override fun onRightClick(v: View) {
         super.onRightClick(v)
-        if (edit_title.text.toString() == "") {
+        if (editTitle.text.toString() == "") {
             showToastShort("请输入规格种类一")
             return
         }
-        if (edit_title1.text.toString() == "") {
+        if (editTitle1.text.toString() == "") {
             showToastShort("请输入规格种类二")
             return
         }
-        // is_zuhe becomes 1 only after a non-empty list was passed in, or after btn_submit has
+        // is_zuhe becomes 1 only after a non-empty list was passed in, or after btnSubmit has
         // built the grid. Editing the level rows alone is not enough to confirm.
         if (is_zuhe == 0) {
             showToastShort("请先组合规格")
@@ -256,8 +256,8 @@ class TwoGuigeActivity : ProActivity1() {
         var num = true
         var priceAll = true
         for (index in arrayZhuhe.indices) {
-            arrayZhuhe[index].title1 = edit_title1.text.toString()
-            arrayZhuhe[index].title = edit_title.text.toString()
+            arrayZhuhe[index].title1 = editTitle1.text.toString()
+            arrayZhuhe[index].title = editTitle.text.toString()
             if (arrayZhuhe[index].spec_price == "") {
                 price = false
             }
@@ -290,7 +290,7 @@ class TwoGuigeActivity : ProActivity1() {
      * delete keeps those tags in line with the list positions.
      */
     private fun first() {
-        linear_add_guige.removeAllViews()
+        linearAddGuige.removeAllViews()
         for (i in arrayFirst.indices) {
             val info = arrayFirst[i]
             val flexView = LayoutInflater.from(this).inflate(R.layout.item_two_guige, null)
@@ -326,11 +326,11 @@ class TwoGuigeActivity : ProActivity1() {
             flexView.findViewById<ImageView>(R.id.image_guige_jian).setOnClickListener {
                 val position = flexView.findViewById<ImageView>(R.id.image_guige_jian).tag as Int
                 // Removing a level only changes the level list. Combinations that used it stay in
-                // arrayZhuhe until btn_submit rebuilds them.
+                // arrayZhuhe until btnSubmit rebuilds them.
                 arrayFirst.removeAt(position)
                 first()
             }
-            linear_add_guige.addView(flexView)
+            linearAddGuige.addView(flexView)
         }
     }
 
@@ -339,7 +339,7 @@ class TwoGuigeActivity : ProActivity1() {
      * and image tap use to write back into arrayZhuhe.
      */
     private fun zhuhe() {
-        linear_add_zhuhe.removeAllViews()
+        linearAddZhuhe.removeAllViews()
         for (i in arrayZhuhe.indices) {
             val info = arrayZhuhe[i]
             val flexView = LayoutInflater.from(this).inflate(R.layout.item_zuhe_guige, null)
@@ -405,9 +405,9 @@ class TwoGuigeActivity : ProActivity1() {
                 mCurtSpecImageView = flexView.findViewById<ImageView>(R.id.img_spec)
                 dialogPhoto()
             }
-            linear_add_zhuhe.addView(flexView)
+            linearAddZhuhe.addView(flexView)
         }
-        linear_zuhe.visibility = View.VISIBLE
+        linearZuhe.visibility = View.VISIBLE
     }
 
     /**
@@ -415,7 +415,7 @@ class TwoGuigeActivity : ProActivity1() {
      * against deleting the only row.
      */
     private fun second() {
-        linear_add_guige1.removeAllViews()
+        linearAddGuige1.removeAllViews()
         for (i in arraySecond.indices) {
             val info = arraySecond[i]
             val flexView = LayoutInflater.from(this).inflate(R.layout.item_two_guige, null)
@@ -449,7 +449,7 @@ class TwoGuigeActivity : ProActivity1() {
                 arraySecond.removeAt(position)
                 second()
             }
-            linear_add_guige1.addView(flexView)
+            linearAddGuige1.addView(flexView)
         }
     }
 

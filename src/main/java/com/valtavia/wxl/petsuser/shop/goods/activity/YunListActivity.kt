@@ -144,9 +144,9 @@ class YunListActivity : ProActivity() {
         databing.recyclerView.setLayoutManager(LinearLayoutManager(this))
         adapter = YunListAdapter(this, collectList) { view ->
             position = view.tag.toString().toInt()
-            if (view.id == R.id.delete) {
+            if (view.id == R.id.image_delete) {
                 val dialog = TipsDeleteDialog(this) {
-                    if (it!!.id == R.id.confirm) {
+                    if (it!!.id == R.id.tvConfirm) {
                         // The position is read when the dialog is confirmed, not when it was
                         // opened, so a later tap on another row before confirming changes which
                         // template is deleted.
@@ -165,11 +165,11 @@ class YunListActivity : ProActivity() {
                 dialog.setCancelText("取消")
                 dialog.setConfirmText("确定")
                 dialog.setTips("是否删除该运费模板？")
-            } else if (view.id == R.id.edit) {
+            } else if (view.id == R.id.image_edit) {
                 val intent = Intent(this, AddYunActivity::class.java)
                 intent.putExtra("info", collectList[position] as Serializable)
                 startActivity(intent)
-            } else if (view.id == R.id.choose) {
+            } else if (view.id == R.id.image_check) {
                 // Selection is single-choice: tapping the selected row unselects it, and tapping
                 // any other row selects it and clears all the rest.
                 for (i in collectList.indices) {

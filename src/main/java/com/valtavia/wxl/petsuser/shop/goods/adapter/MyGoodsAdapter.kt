@@ -103,7 +103,7 @@ class MyGoodsAdapter(context: Context, list: ArrayList<GoodsInfo>, click: View.O
         val image_goods_delete: ImageView = view.findViewById(R.id.image_goods_delete)//删除
         val text_cancel: MediumTextView = view.findViewById(R.id.text_cancel)//撤销
         val linear_edit: LinearLayout = view.findViewById(R.id.linear_edit)//编辑删除栏
-        val viewMeng: View = view.findViewById(R.id.viewMeng)//蒙层
+        val viewMeng: View = view.findViewById(R.id.view_meng)//蒙层
         val text_goods_record: MediumTextView = view.findViewById(R.id.text_goods_record)//浏览记录
     }
 }

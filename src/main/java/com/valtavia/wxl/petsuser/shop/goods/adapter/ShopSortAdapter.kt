@@ -23,7 +23,7 @@ class ShopSortAdapter(context: Context, list: ArrayList<MessageInfo>) :
     override fun onUpdateHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {}
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val textTitle:TextView = view.findViewById(R.id.textTitle)
+        val textTitle:TextView = view.findViewById(R.id.text_title)
         val itemLayout:LinearLayout = view.findViewById(R.id.itemLayout)
     }
 

@@ -461,7 +461,7 @@ class ShopOrderAdapter(
         val text_user_name: MediumTextView = view.findViewById(R.id.text_user_name)
         val textStatus: MediumTextView = view.findViewById(R.id.textStatus)
 
-        val hotSearch: FlexboxLayout = view.findViewById(R.id.hotSearch)
+        val hotSearch: FlexboxLayout = view.findViewById(R.id.hot_search)
         val text_goods_num: MediumTextView = view.findViewById(R.id.text_goods_num)
         val text_total_price: BoldTextView = view.findViewById(R.id.text_total_price)
         val text_yun_price: MediumTextView = view.findViewById(R.id.text_yun_price)
@@ -474,11 +474,11 @@ class ShopOrderAdapter(
         val textAgreeHuo: MediumTextView = view.findViewById(R.id.textAgreeHuo)
         val text_after_delete: MediumTextView = view.findViewById(R.id.text_after_delete)
 
-        val linearTotal: LinearLayout = view.findViewById(R.id.linearTotal)
+        val linearTotal: LinearLayout = view.findViewById(R.id.linear_total)
 
         val textAfterStatus: MediumTextView = view.findViewById(R.id.textAfterStatus)
         val textAfterContent: MediumTextView = view.findViewById(R.id.textAfterContent)
-        val linearAfter: LinearLayout = view.findViewById(R.id.linearAfter)
+        val linearAfter: LinearLayout = view.findViewById(R.id.linear_after)
         val text_pingtai_result: MediumTextView = view.findViewById(R.id.text_pingtai_result)
     }
 

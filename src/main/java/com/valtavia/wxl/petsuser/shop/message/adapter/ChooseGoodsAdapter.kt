@@ -67,7 +67,7 @@ class ChooseGoodsAdapter(context: Context, list: ArrayList<GoodsInfo1>, click: V
 
         val image_goods_icon = itemView.findViewById<ImageView>(R.id.image_goods_icon)
         val text_goods_title = itemView.findViewById<MediumTextView>(R.id.text_goods_title)
-        val textPrice = itemView.findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.textPrice)
+        val textPrice = itemView.findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.text_price)
         val image_goods_choose = itemView.findViewById<ImageView>(R.id.image_goods_choose)
 
     }

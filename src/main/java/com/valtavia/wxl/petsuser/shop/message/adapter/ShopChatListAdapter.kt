@@ -118,7 +118,7 @@ class ShopChatListAdapter(context: Context, list: ArrayList<UserMessageInfo.Chat
         val imageTop = itemView.findViewById<ImageView>(R.id.imageTop)
         val imageCollection = itemView.findViewById<ImageView>(R.id.imageCollection)
         val imageDelete = itemView.findViewById<ImageView>(R.id.imageDelete)
-        val image_collection = itemView.findViewById<ImageView>(R.id.image_collection)
+        val image_collection = itemView.findViewById<ImageView>(R.id.imageCollection1)
         val relativeAll = itemView.findViewById<RelativeLayout>(R.id.relativeAll)
     }
 }

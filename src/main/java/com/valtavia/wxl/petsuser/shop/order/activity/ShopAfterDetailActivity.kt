@@ -423,14 +423,14 @@ class ShopAfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
         params.width = display.width / 5 * 4
         dialog_tips!!.window!!.attributes = params
         val textCancel =
-            dialog_tips!!.findViewById<MediumTextView>(R.id.textCancel)
+            dialog_tips!!.findViewById<MediumTextView>(R.id.text_cancel)
         textCancel.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 dialog_tips!!.dismiss()
             }
         })
         val textSubmit =
-            dialog_tips!!.findViewById<MediumTextView>(R.id.textSubmit)
+            dialog_tips!!.findViewById<MediumTextView>(R.id.text_submit)
         textSubmit.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // address_id stays 0 until an address is chosen in AddressListAct, so 0 means none

@@ -16,7 +16,7 @@ internal class ShopAfterDetailActivityInitListener5(private val activity: ShopAf
                     // Both buttons reach this callback; only the confirm button posts the receipt,
                     // cancel does nothing here.
                     val id = view!!.id
-                    if (id == R.id.confirmBtn) {
+                    if (id == R.id.tvConfirm) {
                         activity.postShou()
 
                     }

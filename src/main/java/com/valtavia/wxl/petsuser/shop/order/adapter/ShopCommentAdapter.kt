@@ -74,7 +74,7 @@ class ShopCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>) : 
                 // The tag holds the last index, e.g. 4 images give 3, not this image's own index.
                 sourceImage.tag = info.zhuiping.img.size - 1
                 delete.visibility = View.GONE
-                grida.findViewById<RelativeLayout>(R.id.relativeLayout)
+                grida.findViewById<RelativeLayout>(R.id.relative_all)
                     .setBackgroundColor(Color.parseColor("#00000000"))
                 ImageUtil.getInstance().loadRoundCircleImage(
                     context, sourceImage,
@@ -154,20 +154,20 @@ class ShopCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>) : 
      * Holder binds both image groups: hotSearch for the comment, hotSearch1 for the follow-up.
      */
     inner class flexView(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageIcon = itemView.findViewById<BGAImageView>(R.id.imageIcon)
-        val textShopName = itemView.findViewById<BoldTextView>(R.id.textShopName)
-        val textTime = itemView.findViewById<MediumTextView>(R.id.textTime)
+        val imageIcon = itemView.findViewById<BGAImageView>(R.id.image_icon)
+        val textShopName = itemView.findViewById<BoldTextView>(R.id.text_shop_name)
+        val textTime = itemView.findViewById<MediumTextView>(R.id.text_time)
 
-        val textCommentType = itemView.findViewById<MediumTextView>(R.id.textCommentType)
-        val imageCommentType = itemView.findViewById<ImageView>(R.id.imageCommentType)
+        val textCommentType = itemView.findViewById<MediumTextView>(R.id.text_comment_type)
+        val imageCommentType = itemView.findViewById<ImageView>(R.id.image_comment_type)
 
-        val textContent = itemView.findViewById<MediumTextView>(R.id.textContent)
-        val hotSearch = itemView.findViewById<FlexboxLayout>(R.id.hotSearch)
-        val linearZhui = itemView.findViewById<LinearLayout>(R.id.linearZhui)
+        val textContent = itemView.findViewById<MediumTextView>(R.id.text_content)
+        val hotSearch = itemView.findViewById<FlexboxLayout>(R.id.hot_search)
+        val linearZhui = itemView.findViewById<LinearLayout>(R.id.linear_zhui)
 
-        val textZhuiTime = itemView.findViewById<MediumTextView>(R.id.textZhuiTime)
-        val textZhuiContent = itemView.findViewById<MediumTextView>(R.id.textZhuiContent)
-        val hotSearch1 = itemView.findViewById<FlexboxLayout>(R.id.hotSearch1)
+        val textZhuiTime = itemView.findViewById<MediumTextView>(R.id.text_zhui_time)
+        val textZhuiContent = itemView.findViewById<MediumTextView>(R.id.text_zhui_content)
+        val hotSearch1 = itemView.findViewById<FlexboxLayout>(R.id.hot_search1)
 
     }
 }

@@ -219,7 +219,7 @@ class ShopRenActivity : ProActivity1() {
         if(id_img2 != ""){
             size += 1
         }
-        findViewById<MediumTextView>(R.id.textSize1).text = "身份证（" + size + "/2）"
+        findViewById<MediumTextView>(R.id.text_size1).text = "身份证（" + size + "/2）"
     }
 
     /**
@@ -233,7 +233,7 @@ class ShopRenActivity : ProActivity1() {
         if(zizhi2 != ""){
             size += 1
         }
-        findViewById<MediumTextView>(R.id.textSize2).text = "营业执照（" + size + "/2）"
+        findViewById<MediumTextView>(R.id.text_size2).text = "营业执照（" + size + "/2）"
     }
 
     private fun getInfo(){

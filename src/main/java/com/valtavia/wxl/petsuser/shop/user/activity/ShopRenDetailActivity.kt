@@ -94,7 +94,7 @@ class ShopRenDetailActivity : ProActivity1() {
                     } else if (info.status == 2) {
                         findViewById<ImageView>(R.id.image_status).setImageResource(R.drawable.store_yes)
                         (findViewById<View>(R.id.text_status) as BoldTextView).text = "已认证"
-                        (findViewById<View>(R.id.textAgain) as MediumTextView).visibility = View.GONE
+                        (findViewById<View>(R.id.text_again) as MediumTextView).visibility = View.GONE
                         (findViewById<View>(R.id.text_status) as BoldTextView).setTextColor(Color.parseColor("#1CD5D1"))
                         findViewById<LinearLayout>(R.id.linear_status).setBackgroundColor(
                             Color.parseColor("#E6FEFF")
@@ -164,7 +164,7 @@ class ShopRenDetailActivity : ProActivity1() {
         }
     }
     override fun initListener() {
-        val textAgain = findViewById<MediumTextView>(R.id.textAgain)
+        val textAgain = findViewById<MediumTextView>(R.id.text_again)
         textAgain.setOnClickListener {
             val intent = Intent(this@ShopRenDetailActivity, ShopRenActivity::class.java)
             // info is lateinit and set only when the request-1 response arrives, so a click before

@@ -47,14 +47,14 @@ class StoreIndexActivity : ProActivity1() {
                         // info is lateinit and first assigned here, so it stays unset until the
                         // first successful response.
                         info = getGson()!!.fromJson(data,ShopManagerInfo::class.java)
-                        findViewById<MediumTextView>(R.id.text_shop_name).text = info.shop_name
-                        findViewById<MediumTextView>(R.id.text_mobile).text = info.mobile
-                        findViewById<MediumTextView>(R.id.text_name).text = info.name
-                        findViewById<MediumTextView>(R.id.text_user_mobile).text = info.usermobile
-                        findViewById<MediumTextView>(R.id.text_email).text = info.useremail
-                        findViewById<MediumTextView>(R.id.text_code).text = info.code
-                        findViewById<MediumTextView>(R.id.text_address).text = info.address
-                        findViewById<MediumTextView>(R.id.text_content).text = info.content
+                        findViewById<MediumTextView>(R.id.textShopName).text = info.shop_name
+                        findViewById<MediumTextView>(R.id.textMobile).text = info.mobile
+                        findViewById<MediumTextView>(R.id.textName).text = info.name
+                        findViewById<MediumTextView>(R.id.textUserMobile).text = info.usermobile
+                        findViewById<MediumTextView>(R.id.textEmail).text = info.useremail
+                        findViewById<MediumTextView>(R.id.textCode).text = info.code
+                        findViewById<MediumTextView>(R.id.textAddress).text = info.address
+                        findViewById<MediumTextView>(R.id.textContent).text = info.content
 
                         // Copies img_url into mBannerList, which the click listener reads to build
                         // the preview list.
