@@ -45,20 +45,20 @@ class LoginCodeFragment(var isRegister: Boolean) : ProFragment(), TimingThread.I
 
     override fun initListener() {
         view!!.findViewById<RegularTextView>(R.id.tv_get_code).setOnClickListener(onCodeListener)
-        view!!.findViewById<MediumTextView>(R.id.btn_login).setOnClickListener(onLoginListener)
+        view!!.findViewById<MediumTextView>(R.id.btnLogin).setOnClickListener(onLoginListener)
         view!!.findViewById<RegularTextView>(R.id.text_login_pwd).setOnClickListener(onLoginPwdListener)
-        view!!.findViewById<ImageView>(R.id.linear_wei).setOnClickListener(onLoginOtherListener)
-        view!!.findViewById<ImageView>(R.id.linear_qq).setOnClickListener(onLoginOtherListener)
-        view!!.findViewById<ImageView>(R.id.linear_wb).setOnClickListener(onLoginOtherListener)
+        view!!.findViewById<ImageView>(R.id.linearWei).setOnClickListener(onLoginOtherListener)
+        view!!.findViewById<ImageView>(R.id.linearQq).setOnClickListener(onLoginOtherListener)
+        view!!.findViewById<ImageView>(R.id.linearWb).setOnClickListener(onLoginOtherListener)
 
         //协议选择
-        view!!.findViewById<ImageView>(R.id.image_login_check).setOnClickListener(object : OnClickListener {
+        view!!.findViewById<ImageView>(R.id.imageLoginCheck).setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 isSelect = !isSelect
                 if (isSelect) {
-                    view!!.findViewById<ImageView>(R.id.image_login_check).setImageResource(R.mipmap.pic_circle_select)
+                    view!!.findViewById<ImageView>(R.id.imageLoginCheck).setImageResource(R.mipmap.pic_circle_select)
                 } else {
-                    view!!.findViewById<ImageView>(R.id.image_login_check).setImageResource(R.mipmap.pic_circle_normal)
+                    view!!.findViewById<ImageView>(R.id.imageLoginCheck).setImageResource(R.mipmap.pic_circle_normal)
                 }
             }
         })
@@ -174,7 +174,7 @@ class LoginCodeFragment(var isRegister: Boolean) : ProFragment(), TimingThread.I
      * 获取验证码
      */
     private fun getCodeText(): String {
-        return view!!.findViewById<BoldEditView>(R.id.et_code).text.toString().trim()
+        return view!!.findViewById<BoldEditView>(R.id.etCode).text.toString().trim()
     }
 
     /**
@@ -187,12 +187,12 @@ class LoginCodeFragment(var isRegister: Boolean) : ProFragment(), TimingThread.I
             view!!.findViewById<BoldTextView>(R.id.text_status_title).text = "新用户注册"
             view!!.findViewById<RegularTextView>(R.id.text_status_msg).visibility = View.INVISIBLE
             view!!.findViewById<RegularTextView>(R.id.text_register).text = "短信验证登录"
-            view!!.findViewById<MediumTextView>(R.id.btn_login).text = "注册"
+            view!!.findViewById<MediumTextView>(R.id.btnLogin).text = "注册"
         } else {
             view!!.findViewById<BoldTextView>(R.id.text_status_title).text = "短信验证登录"
             view!!.findViewById<RegularTextView>(R.id.text_status_msg).visibility = View.VISIBLE
             view!!.findViewById<RegularTextView>(R.id.text_register).text = "新用户注册"
-            view!!.findViewById<MediumTextView>(R.id.btn_login).text = "登录"
+            view!!.findViewById<MediumTextView>(R.id.btnLogin).text = "登录"
         }
     }
 

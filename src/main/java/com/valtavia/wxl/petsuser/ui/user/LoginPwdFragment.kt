@@ -39,20 +39,20 @@ class LoginPwdFragment : ProFragment() {
      * provider to use.
      */
     override fun initListener() {
-        view!!.findViewById<MediumTextView>(R.id.btn_login).setOnClickListener(onLoginListener)
+        view!!.findViewById<MediumTextView>(R.id.btnLogin).setOnClickListener(onLoginListener)
         view!!.findViewById<RegularTextView>(R.id.text_login_code).setOnClickListener(onLoginCodeListener)
-        view!!.findViewById<ImageView>(R.id.linear_wei).setOnClickListener(onLoginOtherListener)
-        view!!.findViewById<ImageView>(R.id.linear_qq).setOnClickListener(onLoginOtherListener)
-        view!!.findViewById<ImageView>(R.id.linear_wb).setOnClickListener(onLoginOtherListener)
+        view!!.findViewById<ImageView>(R.id.linearWei).setOnClickListener(onLoginOtherListener)
+        view!!.findViewById<ImageView>(R.id.linearQq).setOnClickListener(onLoginOtherListener)
+        view!!.findViewById<ImageView>(R.id.linearWb).setOnClickListener(onLoginOtherListener)
 
         //协议选择
-        view!!.findViewById<ImageView>(R.id.image_login_check).setOnClickListener(object : OnClickListener {
+        view!!.findViewById<ImageView>(R.id.imageLoginCheck).setOnClickListener(object : OnClickListener {
             override fun onClick(v: View) {
                 isSelect = !isSelect
                 if (isSelect) {
-                    view!!.findViewById<ImageView>(R.id.image_login_check).setImageResource(R.mipmap.pic_circle_select)
+                    view!!.findViewById<ImageView>(R.id.imageLoginCheck).setImageResource(R.mipmap.pic_circle_select)
                 } else {
-                    view!!.findViewById<ImageView>(R.id.image_login_check).setImageResource(R.mipmap.pic_circle_normal)
+                    view!!.findViewById<ImageView>(R.id.imageLoginCheck).setImageResource(R.mipmap.pic_circle_normal)
                 }
             }
         })
@@ -148,7 +148,7 @@ class LoginPwdFragment : ProFragment() {
     private fun getPwdText(): String {
         // The password is trimmed too, so leading or trailing spaces are never sent and a
         // spaces-only password counts as empty.
-        return view!!.findViewById<BoldEditView>(R.id.et_pwd).text.toString().trim()
+        return view!!.findViewById<BoldEditView>(R.id.etPwd).text.toString().trim()
     }
 
     /**

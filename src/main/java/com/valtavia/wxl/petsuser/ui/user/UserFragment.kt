@@ -112,7 +112,7 @@ class UserFragment:ProV4Fragment() {
             // return to the user side.
             val dialog = TipsDeleteDialog(activity1
             ) { view ->
-                if (view!!.id == R.id.tv_right) {
+                if (view!!.id == R.id.tv_confirm) {
                     AppManager.getInstance().finishAllActivity()
                     onIntent(ShopMainActivity::class.java)
                 }

@@ -402,7 +402,7 @@ class ChatDetailActivity : ProActivity() {
         orderBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         orderBinding.recyclerView.adapter = ChatOrderAdapter(this, orderList, object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (v!!.id == R.id.text_send_order) {
+                if (v!!.id == R.id.textSend) {
                     content = JSONObject()
                     content.put("type", 5)//1文字，2图片，3视频，4商品，5订单
                     // Each row's tag holds its index in orderList, so the click sends that order's

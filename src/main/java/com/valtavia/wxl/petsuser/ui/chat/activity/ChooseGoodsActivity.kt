@@ -163,7 +163,7 @@ class ChooseGoodsActivity: ProActivity() {
         databing.recyclerView.layoutManager = GridLayoutManager(this, 2)
         adapter1 = ChooseGoodsAdapter(this, collectList1, View.OnClickListener { v: View ->
             position = v.tag.toString().toInt()
-            if (v.id == R.id.ck_choose) {
+            if (v.id == R.id.image_goods_choose) {
                 // Only one item can be checked at a time. Tapping the checked item unchecks it and
                 // leaves goods_id at 0, while tapping another item checks it alone and takes its
                 // id.

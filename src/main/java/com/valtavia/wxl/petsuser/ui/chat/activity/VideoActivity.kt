@@ -52,12 +52,12 @@ class VideoActivity : ProActivity1() {
         controller.removeControlComponent(controller.titleView)
         controller.removeControlComponent(controller.bottomView)
         controller.addControlComponent(TieCustomBottomView(getContext()!!))//添加自定义
-        videoView.setController(controller);
-        videoView.setScreenScaleType(0)//视频比例
-        videoView.setLooping(false)
-        videoView.setUrl(video_url)
-        videoView.start()
-        videoView.setMute(false)//不静音
+        video_view.setController(controller);
+        video_view.setScreenScaleType(0)//视频比例
+        video_view.setLooping(false)
+        video_view.setUrl(video_url)
+        video_view.start()
+        video_view.setMute(false)//不静音
 controller.setProgressListener(object :DefultVideoController.IPlayProgressListener{
     override fun setPlayProgress(totalDuration: Int, duration: Int) {
         HHLog.e(">>>>更新进度>>>>>>"+duration)
@@ -75,20 +75,20 @@ controller.setProgressListener(object :DefultVideoController.IPlayProgressListen
         // Resume and pause follow the activity lifecycle so playback stops when the screen is
         // hidden.
         super.onResume()
-        videoView.resume()
+        video_view.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        if (videoView != null)
-            videoView.pause()
+        if (video_view != null)
+            video_view.pause()
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        if (videoView != null)
+        if (video_view != null)
             // Release the player when the activity is destroyed to free decoder resources.
-            videoView.release()
+            video_view.release()
     }
 }

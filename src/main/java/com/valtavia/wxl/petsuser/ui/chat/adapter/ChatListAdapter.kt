@@ -92,7 +92,7 @@ class ChatListAdapter(context: Context, list: ArrayList<UserMessageInfo.ChatMsgD
         val imageTop: ImageView = itemView.findViewById(R.id.imageTop)
         val imageCollection: ImageView = itemView.findViewById(R.id.imageCollection)
         val imageDelete: ImageView = itemView.findViewById(R.id.imageDelete)
-        val image_collection: ImageView = itemView.findViewById(R.id.image_collection)
+        val image_collection: ImageView = itemView.findViewById(R.id.imageCollection1)
         val relativeAll: RelativeLayout = itemView.findViewById(R.id.relativeAll)
     }
 }

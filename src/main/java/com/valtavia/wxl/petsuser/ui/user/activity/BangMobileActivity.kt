@@ -86,7 +86,7 @@ open class BangMobileActivity : ProActivity1() {
 
                     val msg = obj.optString("msg")
                     showToastShort(msg)
-                    val textGetCode = findViewById<RegularTextView>(R.id.text_get_code)
+                    val textGetCode = findViewById<RegularTextView>(R.id.textGetCode)
                     textGetCode.setClickable(false)
                     // Counts down from 60 and posts what = 1234 to this handler; the button stays
                     // unclickable until the count reaches 0.
@@ -98,12 +98,12 @@ open class BangMobileActivity : ProActivity1() {
             1234 -> {
                 val i = msg.arg1
                 if (i > 0) {
-                    val textGetCode = findViewById<RegularTextView>(R.id.text_get_code)
+                    val textGetCode = findViewById<RegularTextView>(R.id.textGetCode)
                     textGetCode.text = "${i} S"
                 } else {
-                    val textGetCode = findViewById<RegularTextView>(R.id.text_get_code)
+                    val textGetCode = findViewById<RegularTextView>(R.id.textGetCode)
                     textGetCode.text = "重新发送"
-                    val textGetCode1 = findViewById<RegularTextView>(R.id.text_get_code)
+                    val textGetCode1 = findViewById<RegularTextView>(R.id.textGetCode)
                     textGetCode1.setClickable(true)
                 }
 
@@ -132,19 +132,19 @@ open class BangMobileActivity : ProActivity1() {
     override fun initData() {
 
 
-        val textTitle = findViewById<BoldTextView>(R.id.text_title)
+        val textTitle = findViewById<BoldTextView>(R.id.textTitle)
         textTitle.text = "绑定账号"
-        val editMobile = findViewById<MediumEditView>(R.id.edit_mobile)
+        val editMobile = findViewById<MediumEditView>(R.id.editMobile)
         editMobile.hint = "请输入手机号"
     }
 
     override fun initListener() {
 
 
-        val textTitle = findViewById<RegularTextView>(R.id.text_get_code)
+        val textTitle = findViewById<RegularTextView>(R.id.textGetCode)
         textTitle.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val editMobile = findViewById<MediumEditView>(R.id.edit_mobile)
+                val editMobile = findViewById<MediumEditView>(R.id.editMobile)
                 mobile = editMobile.text.toString()
                 // Only an empty field is rejected; whitespace or a malformed number is sent as
                 // typed.
@@ -156,13 +156,13 @@ open class BangMobileActivity : ProActivity1() {
                 }
             }
         })
-        val textNext = findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.text_next)
+        val textNext = findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.textNext)
         textNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
 
-                val editMobile = findViewById<MediumEditView>(R.id.edit_mobile)
+                val editMobile = findViewById<MediumEditView>(R.id.editMobile)
                 mobile = editMobile.text.toString()
-                val editCode = findViewById<MediumEditView>(R.id.edit_code)
+                val editCode = findViewById<MediumEditView>(R.id.editCode)
                 yzm = editCode.text.toString()
                 if (mobile == "") {
 

@@ -71,7 +71,7 @@ class CashTypeActivity : ProActivity1() {
 
     override fun initListener() {
         // 添加账户
-        val text_add_account = findViewById<MediumTextView>(R.id.text_add_account)
+        val text_add_account = findViewById<MediumTextView>(R.id.textAddAccount)
         text_add_account.setOnClickListener {
             val intent = Intent(this, AddAccountActivity::class.java)
             intent.putExtra("id", 0)
@@ -95,9 +95,9 @@ class CashTypeActivity : ProActivity1() {
      * 适配器
      */
     private fun initAdapter() {
-        findViewById<SlideRecyclerView>(R.id.recycler_list).layoutManager = LinearLayoutManager(this)
+        findViewById<SlideRecyclerView>(R.id.recyclerList).layoutManager = LinearLayoutManager(this)
         adapter = CashTypeAdapter(this, collectList, click)
-        findViewById<SlideRecyclerView>(R.id.recycler_list).adapter = adapter
+        findViewById<SlideRecyclerView>(R.id.recyclerList).adapter = adapter
         adapter!!.getListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
                 val intent = Intent()
@@ -129,10 +129,10 @@ class CashTypeActivity : ProActivity1() {
                 // An empty list shows the no-data placeholder instead of the recycler.
                 if (lists.size == 0) {
                     findViewById<LinearLayout>(R.id.linear_no_data).visibility = View.VISIBLE
-                    findViewById<SlideRecyclerView>(R.id.recycler_list).visibility = View.GONE
+                    findViewById<SlideRecyclerView>(R.id.recyclerList).visibility = View.GONE
                 } else {
                     findViewById<LinearLayout>(R.id.linear_no_data).visibility = View.GONE
-                    findViewById<SlideRecyclerView>(R.id.recycler_list).visibility = View.VISIBLE
+                    findViewById<SlideRecyclerView>(R.id.recyclerList).visibility = View.VISIBLE
                 }
                 for (i in lists){
                     // The list mode is stored in each item's create_time field.
@@ -179,7 +179,7 @@ class CashTypeActivity : ProActivity1() {
 
     private val click = View.OnClickListener { v ->
         when (v.id) {
-            R.id.linear_address_edit -> { // 编辑
+            R.id.image_cash_edit -> { // 编辑
                 // The row's position index is carried in the view tag as text.
                 position = Integer.parseInt(v.tag.toString())
                 val intent = Intent(this, AddAccountActivity::class.java)
@@ -187,7 +187,7 @@ class CashTypeActivity : ProActivity1() {
                 startActivity(intent)
             }
 
-            R.id.linear_delete -> { // 删除
+            R.id.image_cash_delete -> { // 删除
                 position = Integer.parseInt(v.tag.toString())
                 // Stored in fields because postDelete reads id and the reply handler reads
                 // position.

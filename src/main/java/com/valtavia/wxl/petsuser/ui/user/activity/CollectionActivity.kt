@@ -198,7 +198,7 @@ class CollectionActivity : ProActivity() {
                 position = v.tag.toString().toInt()
                 when (v.id) {
                     // 收藏
-                    R.id.img_collection -> {
+                    R.id.image_collection -> {
                         info_id = collectList[position].info_id
                         postCollection()
                     }
@@ -229,7 +229,7 @@ class CollectionActivity : ProActivity() {
                 position = v.tag.toString().toInt()
                 when (v.id) {
                     // 收藏
-                    R.id.img_collection -> {
+                    R.id.image_collection -> {
                         // Shops are collected by shop_id, not info_id, yet the same "info_id"
                         // request field carries it; the type field tells the server which it is.
                         info_id = collectListStore[position].shop_id

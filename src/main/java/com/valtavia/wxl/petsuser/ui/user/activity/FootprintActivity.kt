@@ -138,13 +138,13 @@ class FootprintActivity : ProActivity() {
     private fun initAdapter() {
         databing.recyclerview.layoutManager = LinearLayoutManager(this)
         adapter = FootprintAdapter(this, collectList, View.OnClickListener { v ->
-            if (v.id == R.id.text_right) {
+            if (v.id == R.id.linear_clear) {
                 position = v.tag.toString().toInt()
                 // The text_right delete sends id 0 to the delete endpoint; the reply handler uses
                 // that zero to choose a full reload.
                 id = 0
                 postDelete()
-            } else if (v.id == R.id.text_delete_child) {
+            } else if (v.id == R.id.image_close) {
                 // Tag holds "groupPosition,childPosition"
                 val str = v.tag.toString()
                 val split = str.split(",")

@@ -54,15 +54,15 @@ class MessageActivity : ProActivity1() {
                     info = gson!!.fromJson(data, UserMessageInfo::class.java)
                     if (info.orderMsg!=null){
                         if (info.orderMsg.info!=null){
-                            findViewById<MediumTextView>(R.id.textJiaoContent).text = info.orderMsg.info.content
-                            findViewById<MediumTextView>(R.id.textJiaoTime).text = info.orderMsg.info.create_time
+                            findViewById<MediumTextView>(R.id.text_jiao_content).text = info.orderMsg.info.content
+                            findViewById<MediumTextView>(R.id.text_jiao_time).text = info.orderMsg.info.create_time
                         }
                         showJiaoBadge(info.orderMsg.num)
                     }
                     if (info.adminMsg!=null){
                         if (info.adminMsg.info!=null){
-                            findViewById<MediumTextView>(R.id.textPingContent).text = info.adminMsg.info.title
-                            findViewById<MediumTextView>(R.id.textPingTime).text = info.adminMsg.info.create_time
+                            findViewById<MediumTextView>(R.id.text_ping_content).text = info.adminMsg.info.title
+                            findViewById<MediumTextView>(R.id.text_ping_time).text = info.adminMsg.info.create_time
                         }
                         showPingBadge(info.adminMsg.num)
                     }
@@ -112,13 +112,13 @@ class MessageActivity : ProActivity1() {
     }
 
     override fun initListener() {
-        findViewById<RelativeLayout>(R.id.relativeJiaoyi).setOnClickListener(object :View.OnClickListener{
+        findViewById<RelativeLayout>(R.id.relative_jiaoyi).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
                 onIntent(JiaoListActivity::class.java)
             }
 
         })
-        findViewById<RelativeLayout>(R.id.relativePing).setOnClickListener(object :View.OnClickListener{
+        findViewById<RelativeLayout>(R.id.relative_ping).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
                 val intent=Intent(this@MessageActivity,PingListActivity::class.java)
                 intent.putExtra("screen_type",1)
@@ -176,22 +176,18 @@ class MessageActivity : ProActivity1() {
                 // throws here.
                 position=p0!!.tag.toString().toInt()
                 when(p0.getId()){
-                    R.id.textDel->{
+                    R.id.imageDelete->{
                         type=3
                         chat_id=collectList.get(position).chat_id
                         postStatus()
                     }
-                    R.id.textTop->{
-                        type=2
+                    R.id.imageTop->{
+                        // One pin button: a pinned row is unpinned (1), any other is pinned (2).
+                        type=if (collectList.get(position).is_top == 1) 1 else 2
                         chat_id=collectList.get(position).chat_id
                         postStatus()
                     }
-                    R.id.textCancelTop->{
-                        type=1
-                        chat_id=collectList.get(position).chat_id
-                        postStatus()
-                    }
-                    R.id.linearMain->{
+                    R.id.relativeAll->{
                         val intent = Intent(this@MessageActivity, ChatDetailActivity::class.java)
                         intent.putExtra("shop_id", collectList.get(position).shop_id)
                         intent.putExtra("type", 1)
@@ -214,7 +210,7 @@ class MessageActivity : ProActivity1() {
      */
     fun showJiaoBadge(count:Int){
         myMessageBadge1 = null
-        val linearJiao = findViewById<LinearLayout>(R.id.linearJiao)
+        val linearJiao = findViewById<LinearLayout>(R.id.linear_jiao)
         linearJiao?.let {
             val badge = QBadgeView(context)
             myMessageBadge1 = badge
@@ -234,7 +230,7 @@ class MessageActivity : ProActivity1() {
      */
     fun showPingBadge(count:Int){
         myMessageBadge2 = null
-        val linearPing = findViewById<LinearLayout>(R.id.linearPing)
+        val linearPing = findViewById<LinearLayout>(R.id.linear_ping)
         linearPing?.let {
             val badge = QBadgeView(context)
             myMessageBadge2 = badge

@@ -27,9 +27,9 @@ class MessageDetailActivity : ProActivity1() {
         // The caller must put a MessageInfo under "info"; a missing or other extra fails this
         // cast.
         info= intent.getSerializableExtra("info") as MessageInfo
-        findViewById<BoldTextView>(R.id.textTitle).text=info.title
-        findViewById<MediumTextView>(R.id.textCreateTime).text=info.create_time
-        findViewById<MediumTextView>(R.id.textContent).text=info.desc
+        findViewById<BoldTextView>(R.id.text_title).text=info.title
+        findViewById<MediumTextView>(R.id.text_create_time).text=info.create_time
+        findViewById<MediumTextView>(R.id.text_content).text=info.desc
 
     }
 

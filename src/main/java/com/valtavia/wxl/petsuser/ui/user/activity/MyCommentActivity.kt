@@ -156,10 +156,10 @@ class MyCommentActivity : ProActivity() {
         databing.recyclerList.layoutManager = LinearLayoutManager(this)
         adapter = MyCommentAdapter(this, collectList, View.OnClickListener { view ->
             position = (view.tag.toString()).toInt()
-            if(view.id==R.id.btn_delete){
+            if(view.id==R.id.linear_delete){
                 comment_id=collectList[position].id
                 postDelete()
-            }else if(view.id==R.id.btn_add){
+            }else if(view.id==R.id.linear_zhui_comment){
                 val bundle = Bundle()
                 bundle.putSerializable("commentItem", collectList[position])
                 // The tapped comment is passed as a Serializable extra under "commentItem", with

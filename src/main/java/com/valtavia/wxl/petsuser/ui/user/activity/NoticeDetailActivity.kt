@@ -128,19 +128,19 @@ class NoticeDetailActivity : ProActivity1() {
                 // An empty type means the notice came from the list screen, which shows no summary
                 // text, so the desc view is hidden.
                 if (type == ""){
-                    textTitle.setText(info.title)
+                    text_title.setText(info.title)
                     // create_time is passed as a long to the formatter, e.g. a value is shown as
                     // "yyyy-MM-dd HH:mm:ss".
-                    textCreateTime.setText(TimeUtils.longTimeToString(info.create_time.toLong(),"yyyy-MM-dd HH:mm:ss"))
-                    textContent.visibility = View.GONE
+                    text_create_time.setText(TimeUtils.longTimeToString(info.create_time.toLong(),"yyyy-MM-dd HH:mm:ss"))
+                    text_content.visibility = View.GONE
                     // A null base URL gives the page no origin, so relative links and images in
                     // the content will not resolve.
                     webView.loadDataWithBaseURL(null, StringUtils.getHtmlData(info.content), "text/html", "utf-8", null)
                 }else{
-                    textTitle.setText(info.title)
-                    textCreateTime.setText(TimeUtils.longTimeToString(info.create_time.toLong(),"yyyy-MM-dd HH:mm:ss"))
-                    textContent.visibility = View.VISIBLE
-                    textContent.setText(info.desc)
+                    text_title.setText(info.title)
+                    text_create_time.setText(TimeUtils.longTimeToString(info.create_time.toLong(),"yyyy-MM-dd HH:mm:ss"))
+                    text_content.visibility = View.VISIBLE
+                    text_content.setText(info.desc)
                     webView.loadDataWithBaseURL(null, StringUtils.getHtmlData(info.content), "text/html", "utf-8", null)
                 }
             }

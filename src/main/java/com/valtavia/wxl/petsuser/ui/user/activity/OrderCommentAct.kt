@@ -74,7 +74,7 @@ class OrderCommentAct : ProAct() {
     }
 
     override fun initListener() {
-        findViewById<MediumTextView>(R.id.btn_submit).setOnClickListener(object :View.OnClickListener{
+        findViewById<MediumTextView>(R.id.btnSubmit).setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
                 var infoObject = getCommentInfo()
                 HHLog.w("评论信息："+infoObject)
@@ -87,7 +87,7 @@ class OrderCommentAct : ProAct() {
                     var dialog = TipsShopDialog(getContext(),object :TipsShopDialog.OnClick{
                         override fun click(view: View) {
                             when(view.id){
-                                R.id.text_confirm->{
+                                R.id.tv_confirm->{
                                     onSubmitCommentAction()
                                 }
                             }
@@ -161,7 +161,7 @@ class OrderCommentAct : ProAct() {
                         item.commentType = 3
                         mAdapter!!.notifyItemChanged(position,"update-item")
                     }
-                    R.id.tv_item_btn ->{
+                    R.id.text_content ->{
                         var dialog = OrderCommentContentDialog(getContext(),object :OrderCommentContentDialog.OnClick{
                             override fun click(valueStr: String) {
                                 item.commentRemark = valueStr
@@ -493,7 +493,7 @@ class OrderCommentAct : ProAct() {
                         var dialog = TipsShopDialog(mAct,object :TipsShopDialog.OnClick{
                             override fun click(view: View) {
                                 when (view.id) {
-                                    R.id.tv_to_shop_function -> {
+                                    R.id.tv_cancel -> {
                                         // Any OrderDetailActivity already open is finished first,
                                         // so going back returns to a single, freshly loaded detail
                                         // screen instead of a stale one.

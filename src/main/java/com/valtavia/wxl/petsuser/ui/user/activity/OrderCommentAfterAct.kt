@@ -53,7 +53,7 @@ class OrderCommentAfterAct: ProAct() {
     override fun initListener() {
         // Validation order is: the comment passed in must exist, then the trimmed text must be
         // non-empty. The image ids are joined only after both checks pass.
-        findViewById<MediumTextView>(R.id.btn_submit).setOnClickListener(object : View.OnClickListener{
+        findViewById<MediumTextView>(R.id.btnSubmit).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 val data = getCommentItem()
                 if (data == null){
@@ -88,26 +88,26 @@ class OrderCommentAfterAct: ProAct() {
         // this throws here while the screen loads.
         val data = getCommentItem()!!
         val product = data.products
-        com.valtavia.library.utils.image.ImageUtil.getInstance().loadImage(mContext,findViewById<ImageView>(R.id.img_product),product.img)
-        findViewById<MediumTextView>(R.id.text_product_title).text = product.title
-        findViewById<BoldTextView>(R.id.text_price).text = data.StringFormatToTwo(product.product_price.toString())
-        findViewById<MediumTextView>(R.id.text_num).text = "x "+product.num
+        com.valtavia.library.utils.image.ImageUtil.getInstance().loadImage(mContext,findViewById<ImageView>(R.id.imgProduct),product.img)
+        findViewById<MediumTextView>(R.id.textProductTitle).text = product.title
+        findViewById<BoldTextView>(R.id.textPrice).text = data.StringFormatToTwo(product.product_price.toString())
+        findViewById<MediumTextView>(R.id.textNum).text = "x "+product.num
         findViewById<com.wt.weiutils.assets.MediumTextView>(R.id.textSpecName).text = "规格："+product.specs
-        findViewById<MediumTextView>(R.id.text_comment_content).text = data.content
+        findViewById<MediumTextView>(R.id.textCommentContent).text = data.content
         // Maps the star value to a label and icon: 2 gives a medium review, 3 gives a good one,
         // and any other value, including 1, falls to the bad-review style.
         when (data.stars) {
             2 -> {
-                findViewById<MediumTextView>(R.id.text_comment_type).setText("中评")
-                findViewById<BGAImageView>(R.id.img_comment_type).setImageResource(R.mipmap.pic_comment_type_center_select)
+                findViewById<MediumTextView>(R.id.textCommentType).setText("中评")
+                findViewById<BGAImageView>(R.id.imgCommentType).setImageResource(R.mipmap.pic_comment_type_center_select)
             }
             3 -> {
-                findViewById<MediumTextView>(R.id.text_comment_type).setText("好评")
-                findViewById<BGAImageView>(R.id.img_comment_type).setImageResource(R.mipmap.pic_comment_type_good_select)
+                findViewById<MediumTextView>(R.id.textCommentType).setText("好评")
+                findViewById<BGAImageView>(R.id.imgCommentType).setImageResource(R.mipmap.pic_comment_type_good_select)
             }
             else -> {
-                findViewById<MediumTextView>(R.id.text_comment_type).setText("差评")
-                findViewById<BGAImageView>(R.id.img_comment_type).setImageResource(R.mipmap.pic_comment_type_bad_select)
+                findViewById<MediumTextView>(R.id.textCommentType).setText("差评")
+                findViewById<BGAImageView>(R.id.imgCommentType).setImageResource(R.mipmap.pic_comment_type_bad_select)
             }
         }
         val srcPhotoList = ArrayList<String>()
@@ -116,8 +116,8 @@ class OrderCommentAfterAct: ProAct() {
         }
         // Shows the original comment's images read-only. The add, delete and reorder callbacks are
         // left empty, so only tapping to preview has any effect.
-        findViewById<BGASortableNinePhotoLayout>(R.id.snpl_photos).data = srcPhotoList
-        findViewById<BGASortableNinePhotoLayout>(R.id.snpl_photos).setDelegate(object : BGASortableNinePhotoLayout.Delegate {
+        findViewById<BGASortableNinePhotoLayout>(R.id.snplPhotos).data = srcPhotoList
+        findViewById<BGASortableNinePhotoLayout>(R.id.snplPhotos).setDelegate(object : BGASortableNinePhotoLayout.Delegate {
 
             override fun onClickAddNinePhotoItem(sortableNinePhotoLayout: BGASortableNinePhotoLayout, view: View, position: Int, models: ArrayList<String>) {
             }
@@ -134,12 +134,12 @@ class OrderCommentAfterAct: ProAct() {
                 // Uses the single-photo preview when there is exactly one item, and the
                 // multi-photo preview starting at the tapped position when there are more. With
                 // zero items the builder is started with no photos set.
-                if (findViewById<BGASortableNinePhotoLayout>(R.id.snpl_photos).getItemCount() == 1) {
+                if (findViewById<BGASortableNinePhotoLayout>(R.id.snplPhotos).getItemCount() == 1) {
                     // 预览单张图片
-                    photoPreviewIntentBuilder.previewPhoto(findViewById<BGASortableNinePhotoLayout>(R.id.snpl_photos).getData().get(0))
-                } else if (findViewById<BGASortableNinePhotoLayout>(R.id.snpl_photos).getItemCount() > 1) {
+                    photoPreviewIntentBuilder.previewPhoto(findViewById<BGASortableNinePhotoLayout>(R.id.snplPhotos).getData().get(0))
+                } else if (findViewById<BGASortableNinePhotoLayout>(R.id.snplPhotos).getItemCount() > 1) {
                     // 预览多张图片
-                    photoPreviewIntentBuilder.previewPhotos(findViewById<BGASortableNinePhotoLayout>(R.id.snpl_photos).getData()) // 当前预览图片的索引
+                    photoPreviewIntentBuilder.previewPhotos(findViewById<BGASortableNinePhotoLayout>(R.id.snplPhotos).getData()) // 当前预览图片的索引
                             .currentPosition(position)
                 }
                 mContext.startActivity(photoPreviewIntentBuilder.build())
@@ -165,7 +165,7 @@ class OrderCommentAfterAct: ProAct() {
     }
 
     private fun initPhotoList(){
-        findViewById<FlexboxLayout>(R.id.flex_photo).removeAllViews()
+        findViewById<FlexboxLayout>(R.id.flexPhoto).removeAllViews()
         for (i in 0..arrayImg.size-1){
             val flexPhoto = LayoutInflater.from(this).inflate(R.layout.item_photo_add, null)
             val imgDelete = flexPhoto.findViewById<ImageView>(R.id.image_photo_delete)
@@ -191,7 +191,7 @@ class OrderCommentAfterAct: ProAct() {
                     initPhotoList()
                 }
             })
-            findViewById<FlexboxLayout>(R.id.flex_photo).addView(flexPhoto)
+            findViewById<FlexboxLayout>(R.id.flexPhoto).addView(flexPhoto)
         }
         // Six images is the cap. The "add" tile is appended only while there is room, so at six it
         // disappears and no further selection can be opened.
@@ -210,7 +210,7 @@ class OrderCommentAfterAct: ProAct() {
                 dialogPhoto()
             }
         })
-        findViewById<FlexboxLayout>(R.id.flex_photo).addView(flexPhoto)
+        findViewById<FlexboxLayout>(R.id.flexPhoto).addView(flexPhoto)
     }
 
     protected fun imageBrower(position: Int, urls2: ArrayList<String>) {
@@ -404,7 +404,7 @@ class OrderCommentAfterAct: ProAct() {
     fun getEditCommentContent():String{
         // The text is trimmed, so input made only of whitespace counts as empty and is rejected on
         // submit.
-        val result = findViewById<MediumEditView>(R.id.edit_content).text.toString().trim()
+        val result = findViewById<MediumEditView>(R.id.editContent).text.toString().trim()
         return result
     }
 

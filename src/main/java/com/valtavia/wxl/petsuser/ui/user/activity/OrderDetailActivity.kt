@@ -183,7 +183,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
                         .loadRoundCircleImage(this,childView.findViewById(R.id.image_icon),dto.img)
                     val textTitle = childView.findViewById<MediumTextView>(R.id.text_goods_name)
                     textTitle.text = dto.title
-                    val textNum = childView.findViewById<MediumTextView>(R.id.textNum)
+                    val textNum = childView.findViewById<MediumTextView>(R.id.text_num)
                     textNum.text = "x"+dto.num
                     val textSpec = childView.findViewById<MediumTextView>(R.id.text_spec)
                     textSpec.text = "规格："+dto.specs
@@ -192,7 +192,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
                     // The refund label is shown for statuses 2, 3 and 9, but a row only opens the
                     // refund screen for statuses 2 and 3 with no refund started on that item.
                     if (info.status == 2 || info.status ==3 || info.status ==9){
-                        val textAfter = childView.findViewById<MediumTextView>(R.id.textAfter)
+                        val textAfter = childView.findViewById<MediumTextView>(R.id.text_after)
                         textAfter.visibility = View.VISIBLE
                         if (dto.after_status == 0){
                             textAfter.setBackgroundResource(R.drawable.btn_black_line6)
@@ -204,7 +204,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
                             textAfter.text = "退款中"
                         }
                     }else{
-                        val textAfter = childView.findViewById<MediumTextView>(R.id.textAfter)
+                        val textAfter = childView.findViewById<MediumTextView>(R.id.text_after)
                         textAfter.visibility = View.GONE
                     }
                     childView.setOnClickListener {
@@ -369,7 +369,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
              }else{
                  val dialog = TipsDeleteDialog(this,object : TipsDeleteDialog.OnClick{
                      override fun click(view: View?) {
-                         if (view!!.id == R.id.text_confirm){
+                         if (view!!.id == R.id.tv_confirm){
                              order_status = 4 //待评价
                              postSetStatus()
                          }
@@ -386,7 +386,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         databing.textCancelOrder.setOnClickListener {
             val dialog = TipsShopDialog(this,object : TipsShopDialog.OnClick{
                 override fun click(view: View?) {
-                    if (view!!.id == R.id.text_confirm){
+                    if (view!!.id == R.id.tv_confirm){
                         // The cancel button is visible only for status 1, where the timer has
                         // always been created, so the non-null assertion holds here.
                         timingThread!!.stopThread()
@@ -417,7 +417,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         databing.textDeleteOrder.setOnClickListener {
             val dialog = TipsShopDialog(this,object : TipsShopDialog.OnClick{
                 override fun click(view: View?) {
-                    if (view!!.id == R.id.text_confirm){
+                    if (view!!.id == R.id.tv_confirm){
                         order_status =10
                         postSetStatus()
                     }

@@ -81,9 +81,9 @@ class OrderRefundApplyAct : ProAct() {
         // and the row does not open the picker.
         if (type == 1) {
             if (afterType == 1) {
-                findViewById<MediumTextView>(R.id.text_refund_type).text = "退货退款"
+                findViewById<MediumTextView>(R.id.textRefundType).text = "退货退款"
             } else {
-                findViewById<MediumTextView>(R.id.text_refund_type).text = "仅退款"
+                findViewById<MediumTextView>(R.id.textRefundType).text = "仅退款"
             }
         }
     }
@@ -91,7 +91,7 @@ class OrderRefundApplyAct : ProAct() {
     override fun initListener() {
         // Only type 0 (a first application) may change the refund type, and an order with status 2
         // is held to 仅退款.
-        findViewById<RelativeLayout>(R.id.type_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.typeLayout).setOnClickListener {
             if (type == 0) {
                 if (orderStatus == 2) {
                     showToast("待发货订单只能选择仅退款")
@@ -100,7 +100,7 @@ class OrderRefundApplyAct : ProAct() {
                 }
             }
         }
-        findViewById<RelativeLayout>(R.id.why_layout).setOnClickListener {
+        findViewById<RelativeLayout>(R.id.whyLayout).setOnClickListener {
             if (mRefundTypeList == null) {
                 mRefundTypeList = ArrayList()
             }
@@ -110,7 +110,7 @@ class OrderRefundApplyAct : ProAct() {
                 showRefundWhyDialog(mRefundTypeList!!)
             }
         }
-        findViewById<MediumTextView>(R.id.text_submit_apply).setOnClickListener {
+        findViewById<MediumTextView>(R.id.textSubmitApply).setOnClickListener {
             // Checked here and again in both apply methods, so an order id of 0 never reaches the
             // server.
             if (orderId == 0) {
@@ -141,9 +141,9 @@ class OrderRefundApplyAct : ProAct() {
         // Lets the remark box scroll inside a scrolling parent. While the text can scroll, the
         // parent is told not to take the touch, and it gets it back on ACTION_UP. Returning false
         // leaves the EditText's own touch handling in place.
-        findViewById<MediumEditView>(R.id.edit_remark).setOnTouchListener { view, event ->
-            if (view.id == R.id.edit_remark) {
-                if (canVerticalScroll(findViewById<MediumEditView>(R.id.edit_remark))) {
+        findViewById<MediumEditView>(R.id.editRemark).setOnTouchListener { view, event ->
+            if (view.id == R.id.editRemark) {
+                if (canVerticalScroll(findViewById<MediumEditView>(R.id.editRemark))) {
                     view.parent.requestDisallowInterceptTouchEvent(true)
                 }
             }
@@ -168,7 +168,7 @@ class OrderRefundApplyAct : ProAct() {
     }
 
     override fun initData() {
-        findViewById<MediumTextView>(R.id.text_refund_price).text = "¥" + refundPrice
+        findViewById<MediumTextView>(R.id.textRefundPrice).text = "¥" + refundPrice
     }
 
     /*状态*/
@@ -219,7 +219,7 @@ class OrderRefundApplyAct : ProAct() {
 
     //   退款备注
     val editRefunRemark: String
-        get() = findViewById<MediumEditView>(R.id.edit_remark).text.toString().trim()
+        get() = findViewById<MediumEditView>(R.id.editRemark).text.toString().trim()
     /**
      * Text of the chosen reason, sent as "title"; it stays empty until a reason is picked.
      */
@@ -251,7 +251,7 @@ class OrderRefundApplyAct : ProAct() {
                 // options1 indexes both typeList and strArray, which have the same length and
                 // order.
                 mRefundType = typeList[options1].id
-                findViewById<MediumTextView>(R.id.text_refund_type).text = typeList[options1].title
+                findViewById<MediumTextView>(R.id.textRefundType).text = typeList[options1].title
             }
         }).setTitleText("")
             .setSubmitColor(ContextCompat.getColor(getContext(), R.color.theme_color))
@@ -282,7 +282,7 @@ class OrderRefundApplyAct : ProAct() {
             if (whyList.size > 0) {
                 mRefundId = whyList[options1].id
                 title = whyList[options1].title
-                findViewById<MediumTextView>(R.id.text_refund_why).text = whyList[options1].title
+                findViewById<MediumTextView>(R.id.textRefundWhy).text = whyList[options1].title
             }
         }).setTitleText("")
             .setSubmitColor(ContextCompat.getColor(getContext(), R.color.theme_color))
@@ -357,7 +357,7 @@ class OrderRefundApplyAct : ProAct() {
                     val dialog = TipsShopDialog(getContext(), object : TipsShopDialog.OnClick {
                         override fun click(view: View) {
                             closeActivity(AfterDetailActivity::class.java)
-                            if (view.id == R.id.text_confirm) {
+                            if (view.id == R.id.tv_confirm) {
                                 val intent = Intent(this@OrderRefundApplyAct, AfterDetailActivity::class.java)
                                 intent.putExtra("after_id", JSONObject(strBody).getInt("data"))
                                 intent.putExtra("specs_id", specId)
@@ -421,9 +421,9 @@ class OrderRefundApplyAct : ProAct() {
             * delete and preview positions valid after a removal.
             */
            private fun initPhotoList() {
-               findViewById<FlexboxLayout>(R.id.flex_photo).removeAllViews()
+               findViewById<FlexboxLayout>(R.id.flexPhoto).removeAllViews()
                // Shows the count against the limit of 6 images.
-               findViewById<MediumTextView>(R.id.text_img_count).text = "上传凭证（" + arrayImg.size + "/6）"
+               findViewById<MediumTextView>(R.id.textImgCount).text = "上传凭证（" + arrayImg.size + "/6）"
                for (i in arrayImg.indices) {
                    val view = LayoutInflater.from(this@OrderRefundApplyAct).inflate(R.layout.item_photo_add, null)
                    view.findViewById<ImageView>(R.id.image_photo_delete).visibility = View.VISIBLE
@@ -445,7 +445,7 @@ class OrderRefundApplyAct : ProAct() {
                        strImg.removeAt(position)
                        initPhotoList()
                    }
-                   findViewById<FlexboxLayout>(R.id.flex_photo).addView(view)
+                   findViewById<FlexboxLayout>(R.id.flexPhoto).addView(view)
                }
                // The add tile is appended last and only while fewer than 6 images exist.
                if (arrayImg.size < 6) {
@@ -464,7 +464,7 @@ class OrderRefundApplyAct : ProAct() {
                view.findViewById<BGAImageView>(R.id.image_add).setOnClickListener {
                    dialogPhoto()
                }
-               findViewById<FlexboxLayout>(R.id.flex_photo).addView(view)
+               findViewById<FlexboxLayout>(R.id.flexPhoto).addView(view)
            }
 
            protected fun imageBrower(position: Int, urls2: ArrayList<String>) {

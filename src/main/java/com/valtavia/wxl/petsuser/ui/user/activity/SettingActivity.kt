@@ -117,7 +117,7 @@ class SettingActivity : ProActivity1() {
                 val str2 = json.optString("data")
                 info = getGson()!!.fromJson(str2, UserInfo::class.java)
 
-                val text_kefu_mobile = findViewById<MediumTextView>(R.id.text_kefu_mobile)
+                val text_kefu_mobile = findViewById<MediumTextView>(R.id.textKefuMobile)
                 text_kefu_mobile.text = info.kf_mobile
                 kf_mobile = info.kf_mobile
                 // The server sends an empty unionid or qq_openid for an unlinked account. The
@@ -142,7 +142,7 @@ class SettingActivity : ProActivity1() {
                 // The account-cancellation row is only ever made visible, never hidden again. A
                 // later reply with is_cancel != 1 leaves it as it was.
                 if (info.is_cancel==1){
-                    val relative_zhuxiao = findViewById<RelativeLayout>(R.id.relative_zhuxiao)
+                    val relative_zhuxiao = findViewById<RelativeLayout>(R.id.relativeZhuxiao)
                     relative_zhuxiao.visibility = View.VISIBLE
                 }
 
@@ -217,11 +217,11 @@ class SettingActivity : ProActivity1() {
         // For shop accounts the QQ row, the feedback row and their dividers are hidden. The
         // listeners in initListener are still attached to these hidden rows.
         if (is_shop==1){
-            val relative_setting_qq = findViewById<RelativeLayout>(R.id.relative_setting_qq)
+            val relative_setting_qq = findViewById<RelativeLayout>(R.id.relativeSettingQq)
             relative_setting_qq.visibility = View.GONE
             val viewQQ = findViewById<View>(R.id.viewQQ)
             viewQQ.visibility = View.GONE
-            val relative_feedback = findViewById<RelativeLayout>(R.id.relative_feedback)
+            val relative_feedback = findViewById<RelativeLayout>(R.id.relativeFeedback)
             relative_feedback.visibility = View.GONE
             val viewFeedback = findViewById<View>(R.id.viewFeedback)
             viewFeedback.visibility = View.GONE
@@ -247,7 +247,7 @@ class SettingActivity : ProActivity1() {
     }
 
     override fun initListener() {
-        val relative_zhuxiao = findViewById<RelativeLayout>(R.id.relative_zhuxiao)
+        val relative_zhuxiao = findViewById<RelativeLayout>(R.id.relativeZhuxiao)
         relative_zhuxiao.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The confirm callback is empty, so dismissing this dialog performs no
@@ -268,7 +268,7 @@ class SettingActivity : ProActivity1() {
 
         })
         //退出登录
-        val text_login_out = findViewById<MediumTextView>(R.id.text_login_out)
+        val text_login_out = findViewById<MediumTextView>(R.id.textLoginOut)
         text_login_out.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val dialog = TipsShopDialog(this@SettingActivity,object :TipsShopDialog.OnClick{
@@ -299,7 +299,7 @@ class SettingActivity : ProActivity1() {
         })
 
         //意见反馈
-        val relative_feedback= findViewById<RelativeLayout>(R.id.relative_feedback)
+        val relative_feedback= findViewById<RelativeLayout>(R.id.relativeFeedback)
         relative_feedback.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                val intent = Intent(this@SettingActivity,AddFeedbackActivity::class.java)
@@ -307,7 +307,7 @@ class SettingActivity : ProActivity1() {
             }
         })
         //修改密码
-        val relative_chage_pwd= findViewById<RelativeLayout>(R.id.relative_chage_pwd)
+        val relative_chage_pwd= findViewById<RelativeLayout>(R.id.relativeChagePwd)
         relative_chage_pwd.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(this@SettingActivity,CheckMobileActivity::class.java)
@@ -316,7 +316,7 @@ class SettingActivity : ProActivity1() {
             }
         })
         //修改手机号
-        val relative_chage_mobile= findViewById<RelativeLayout>(R.id.relative_chage_mobile)
+        val relative_chage_mobile= findViewById<RelativeLayout>(R.id.relativeChageMobile)
         relative_chage_mobile.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val intent = Intent(this@SettingActivity,CheckMobileActivity::class.java)
@@ -328,7 +328,7 @@ class SettingActivity : ProActivity1() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
 
         api.registerApp("YOUR_WECHAT_APP_ID")
-        val relative_weixin= findViewById<RelativeLayout>(R.id.relative_weixin)
+        val relative_weixin= findViewById<RelativeLayout>(R.id.relativeWeixin)
         relative_weixin.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 three_type = 1
@@ -360,7 +360,7 @@ class SettingActivity : ProActivity1() {
             }
         })
 //        绑定QQ
-        val relative_setting_qq= findViewById<RelativeLayout>(R.id.relative_setting_qq)
+        val relative_setting_qq= findViewById<RelativeLayout>(R.id.relativeSettingQq)
         relative_setting_qq.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 three_type = 2
@@ -392,7 +392,7 @@ class SettingActivity : ProActivity1() {
             }
         })
         // 客服电话
-        val relative_kefu= findViewById<RelativeLayout>(R.id.relative_kefu)
+        val relative_kefu= findViewById<RelativeLayout>(R.id.relativeKefu)
         relative_kefu.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 if (kf_mobile==""){
@@ -417,7 +417,7 @@ class SettingActivity : ProActivity1() {
             }
         })
 //        服务协议
-        val relative_setting_fuwu= findViewById<RelativeLayout>(R.id.relative_setting_fuwu)
+        val relative_setting_fuwu= findViewById<RelativeLayout>(R.id.relativeSettingFuwu)
         relative_setting_fuwu.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 type = 1
@@ -425,7 +425,7 @@ class SettingActivity : ProActivity1() {
             }
         })
 //         隐私政策
-        val relative_setting_yinsi= findViewById<RelativeLayout>(R.id.relative_setting_yinsi)
+        val relative_setting_yinsi= findViewById<RelativeLayout>(R.id.relativeSettingYinsi)
         relative_setting_yinsi.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 type = 2

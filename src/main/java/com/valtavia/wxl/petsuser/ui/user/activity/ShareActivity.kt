@@ -68,7 +68,7 @@ class ShareActivity : ProActivity1() {
     }
 
     override fun initListener() {
-        findViewById<LinearLayout>(R.id.linear_share_wei).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(R.id.linearShareWei).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Both share rows build the same content and differ only in the last argument
                 // passed to share1.
@@ -81,7 +81,7 @@ class ShareActivity : ProActivity1() {
             }
         })
 
-        findViewById<LinearLayout>(R.id.linear_share_peng).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(R.id.linearSharePeng).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val share=ShareContent()
                 share.setTitle("易享宝")
@@ -92,7 +92,7 @@ class ShareActivity : ProActivity1() {
             }
         })
 
-        findViewById<LinearLayout>(R.id.linear_share_qq).setOnClickListener(object : View.OnClickListener {
+        findViewById<LinearLayout>(R.id.linearShareQq).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Set before createInstance so the SDK does not hold the share back waiting for a
                 // permission grant.

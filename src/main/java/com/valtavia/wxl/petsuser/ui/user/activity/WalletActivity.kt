@@ -55,10 +55,10 @@ class WalletActivity : ProActivity1() {
                     // later pages only append, so an empty later page leaves the view unchanged.
                     adapter!!.updateDataClear(info.list)
                     if (info.list.size==0){
-                        findViewById<RecyclerView>(R.id.recycler_list).visibility=View.GONE
+                        findViewById<RecyclerView>(R.id.recyclerList).visibility=View.GONE
                         findViewById<LinearLayout>(R.id.linear_no_data).visibility=View.VISIBLE
                     }else{
-                        findViewById<RecyclerView>(R.id.recycler_list).visibility=View.VISIBLE
+                        findViewById<RecyclerView>(R.id.recyclerList).visibility=View.VISIBLE
                         findViewById<LinearLayout>(R.id.linear_no_data).visibility=View.GONE
                     }
                 }else{
@@ -131,11 +131,11 @@ class WalletActivity : ProActivity1() {
         showLoading("")
     }
     private fun initAdapter() {
-        findViewById<RecyclerView>(R.id.recycler_list).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recyclerList).layoutManager = LinearLayoutManager(this)
         // The adapter wraps collectList, which is created once per activity, so rebuilding it on
         // resume reuses the same backing list.
         adapter=WalletAdapter(this,collectList)
-        findViewById<RecyclerView>(R.id.recycler_list).adapter=adapter
+        findViewById<RecyclerView>(R.id.recyclerList).adapter=adapter
         adapter!!.getListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
 

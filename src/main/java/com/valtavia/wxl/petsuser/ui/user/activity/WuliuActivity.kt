@@ -60,14 +60,14 @@ class WuliuActivity : ProActivity1() {
                 if (collectList.size == 0) {
 
                     findViewById<LinearLayout>(R.id.linear_no_data).visibility = View.VISIBLE
-                    findViewById<RecyclerView>(R.id.recycler_list).visibility = View.GONE
+                    findViewById<RecyclerView>(R.id.recyclerList).visibility = View.GONE
                 } else {
                     findViewById<LinearLayout>(R.id.linear_no_data).visibility = View.GONE
-                    findViewById<RecyclerView>(R.id.recycler_list).visibility = View.VISIBLE
+                    findViewById<RecyclerView>(R.id.recyclerList).visibility = View.VISIBLE
                 }
             } else {
                 findViewById<LinearLayout>(R.id.linear_no_data).visibility = View.VISIBLE
-                findViewById<RecyclerView>(R.id.recycler_list).visibility = View.GONE
+                findViewById<RecyclerView>(R.id.recyclerList).visibility = View.GONE
             }
 
         }
@@ -104,7 +104,7 @@ class WuliuActivity : ProActivity1() {
     override fun initListener() {
 
 
-        findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.textCopy).setOnClickListener {
+        findViewById<com.valtavia.library.weight.font.MediumTextView>(R.id.text_copy).setOnClickListener {
             var cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             // Only the tracking number is copied, not the company name.
             cmb.setPrimaryClip(ClipData.newPlainText("text", k_number))
@@ -134,10 +134,10 @@ class WuliuActivity : ProActivity1() {
     }
 
     private fun initAdapter() {
-        findViewById<RecyclerView>(R.id.recycler_list).layoutManager =
+        findViewById<RecyclerView>(R.id.recyclerList).layoutManager =
             LinearLayoutManager(this)
         adapter = KuaiAdapter(this, collectList)
-        findViewById<RecyclerView>(R.id.recycler_list).adapter = adapter
+        findViewById<RecyclerView>(R.id.recyclerList).adapter = adapter
         adapter!!.getListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
             }

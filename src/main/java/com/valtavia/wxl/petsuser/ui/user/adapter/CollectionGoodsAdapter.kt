@@ -60,7 +60,7 @@ class CollectionGoodsAdapter(context: Context, list: ArrayList<CollectionInfo>, 
         val text_goods_name: MediumTextView = view.findViewById(R.id.text_goods_name)
         val text_goods_price: BoldTextView = view.findViewById(R.id.text_goods_price)
         val image_collection: ImageView = view.findViewById(R.id.image_collection)
-        val viewMeng: View = view.findViewById(R.id.viewMeng)
+        val viewMeng: View = view.findViewById(R.id.view_meng)
     }
 
 }

@@ -58,7 +58,7 @@ class CollectionStoreAdapter(context: Context, list: ArrayList<CollectionInfo>, 
         //店铺名称
         val text_store_name = view.findViewById<BoldTextView>(R.id.text_store_name)
         //收藏人数
-        val textCollectionNum = view.findViewById<MediumTextView>(R.id.textCollectionNum)
+        val textCollectionNum = view.findViewById<MediumTextView>(R.id.text_collection_num)
         //评价
         val text_good_commtent = view.findViewById<MediumTextView>(R.id.text_good_commtent)
         //商品数量

@@ -37,7 +37,7 @@ class FeedbackAdapter(context: Context, list: ArrayList<FeedbackInfo>) : ProBase
         //反馈状态
         val text_feedback_status = view.findViewById<TextView>(R.id.text_feedback_status)
         //反馈图片
-        val hotSearch = view.findViewById<FlexboxLayout>(R.id.hotSearch)
+        val hotSearch = view.findViewById<FlexboxLayout>(R.id.hot_search)
         //反馈内容
         val text_feedback_content = view.findViewById<TextView>(R.id.text_feedback_content)
         //反馈时间

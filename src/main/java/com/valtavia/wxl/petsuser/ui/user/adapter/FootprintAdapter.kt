@@ -51,14 +51,14 @@ class FootprintAdapter(context: Context, list: ArrayList<FootprintInfo>, click: 
         vh.hotSearch.removeAllViews()
         for (i in 0 until info.list.size) {
             var inflate = LayoutInflater.from(context).inflate(R.layout.item_foorprint_child, null)
-            var image = inflate.findViewById<ImageView>(R.id.imageIcon)
+            var image = inflate.findViewById<ImageView>(R.id.image_icon)
             ImageUtil.getInstance().loadRoundCircleImage(context, image, info.list[i].img)
-            inflate.findViewById<MediumTextView>(R.id.textTitle).text = info.list[i].title
-            inflate.findViewById<BoldTextView>(R.id.textPrice).text = info.list[i].price
+            inflate.findViewById<MediumTextView>(R.id.text_title).text = info.list[i].title
+            inflate.findViewById<BoldTextView>(R.id.text_price).text = info.list[i].price
             // Tag format is "groupPosition,childIndex", e.g. "2,0" for the first product in the
             // third month; the listener must split on the comma to find the item.
-            inflate.findViewById<ImageView>(R.id.imageClose).tag = "${position},${i}"
-            inflate.findViewById<ImageView>(R.id.imageClose).setOnClickListener(click)
+            inflate.findViewById<ImageView>(R.id.image_close).tag = "${position},${i}"
+            inflate.findViewById<ImageView>(R.id.image_close).setOnClickListener(click)
             vh.hotSearch.addView(inflate)
         }
     }
@@ -79,12 +79,12 @@ class FootprintAdapter(context: Context, list: ArrayList<FootprintInfo>, click: 
         vh.hotSearch.removeAllViews()
         for (i in 0 until info.list.size) {
             var inflate = LayoutInflater.from(context).inflate(R.layout.item_foorprint_child, null)
-            var image = inflate.findViewById<ImageView>(R.id.imageIcon)
+            var image = inflate.findViewById<ImageView>(R.id.image_icon)
             ImageUtil.getInstance().loadRoundCircleImage(context, image, info.list[i].img)
-            inflate.findViewById<MediumTextView>(R.id.textTitle).text = info.list[i].title
-            inflate.findViewById<BoldTextView>(R.id.textPrice).text = info.list[i].price
-            inflate.findViewById<ImageView>(R.id.imageClose).tag = "${position},${i}"
-            inflate.findViewById<ImageView>(R.id.imageClose).setOnClickListener(click)
+            inflate.findViewById<MediumTextView>(R.id.text_title).text = info.list[i].title
+            inflate.findViewById<BoldTextView>(R.id.text_price).text = info.list[i].price
+            inflate.findViewById<ImageView>(R.id.image_close).tag = "${position},${i}"
+            inflate.findViewById<ImageView>(R.id.image_close).setOnClickListener(click)
             // The card tap opens the goods detail screen with the product id passed as the "id"
             // extra.
             inflate.setOnClickListener(object : View.OnClickListener {
@@ -100,10 +100,10 @@ class FootprintAdapter(context: Context, list: ArrayList<FootprintInfo>, click: 
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
         //清空
-        val linearClear = view.findViewById(R.id.linearClear) as LinearLayout
+        val linearClear = view.findViewById(R.id.linear_clear) as LinearLayout
         //月份
-        val textMonth = view.findViewById<MediumTextView>(R.id.textMonth)
+        val textMonth = view.findViewById<MediumTextView>(R.id.text_month)
         //商品
-        val hotSearch = view.findViewById<FlexboxLayout>(R.id.hotSearch)
+        val hotSearch = view.findViewById<FlexboxLayout>(R.id.hot_search)
     }
 }

@@ -47,8 +47,8 @@ class JiaoListAdapter(context:Context,list:ArrayList<MessageInfo>):ProBaseAdapte
     }
 
     inner  class VH(view:View):RecyclerView.ViewHolder(view){
-        val textCreateTime=view.findViewById<MediumTextView>(R.id.textCreateTime)
-        val textContent=view.findViewById<MediumTextView>(R.id.textContent)
-        val imageNews=view.findViewById<ImageView>(R.id.imageNews)
+        val textCreateTime=view.findViewById<MediumTextView>(R.id.text_create_time)
+        val textContent=view.findViewById<MediumTextView>(R.id.text_content)
+        val imageNews=view.findViewById<ImageView>(R.id.image_news)
     }
 }

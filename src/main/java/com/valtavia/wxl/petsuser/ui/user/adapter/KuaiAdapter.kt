@@ -64,10 +64,10 @@ class KuaiAdapter(context:Context,list:ArrayList<KuaiInfo>):ProBaseAdapter<KuaiI
 
     inner class VH(view:View):RecyclerView.ViewHolder(view){
         val text_title:TextView=view.findViewById<TextView>(R.id.text_title)
-        val case_details:TextView=view.findViewById<TextView>(R.id.case_details)
-        val date_tag:TextView=view.findViewById<TextView>(R.id.date_tag)
-        val top_line:TextView=view.findViewById<TextView>(R.id.top_line)
+        val case_details:TextView=view.findViewById<TextView>(R.id.caseDetails)
+        val date_tag:TextView=view.findViewById<TextView>(R.id.dateTag)
+        val top_line:TextView=view.findViewById<TextView>(R.id.topLine)
         val time_dot:ImageView=view.findViewById<ImageView>(R.id.time_dot)
-        val bottom_line:TextView=view.findViewById<TextView>(R.id.bottom_line)
+        val bottom_line:TextView=view.findViewById<TextView>(R.id.bottomLine)
     }
 }

@@ -74,7 +74,7 @@ class MyCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>, clic
                 imageView.tag = info.zhuiping.img.size - 1
                 bt_delete.visibility = View.GONE
                 val relativeLayout =
-                    item.findViewById<RelativeLayout>(R.id.item_rela)
+                    item.findViewById<RelativeLayout>(R.id.relative_all)
                 // A fully transparent background lets the rounded image show without the item
                 // layout's own fill behind it.
                 relativeLayout.setBackgroundColor(Color.parseColor("#00000000"))
@@ -137,21 +137,21 @@ class MyCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>, clic
     override fun onUpdateHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {}
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val imageIcon = view.findViewById<ImageView>(R.id.imageIcon)
-        val hotSearch1 = view.findViewById<FlexboxLayout>(R.id.hotSearch1)
+        val imageIcon = view.findViewById<ImageView>(R.id.image_icon)
+        val hotSearch1 = view.findViewById<FlexboxLayout>(R.id.hotSearch_1)
         val hotSearch = view.findViewById<FlexboxLayout>(R.id.hotSearch)
-        val textShopName = view.findViewById<BoldTextView>(R.id.textShopName)
-        val textGoodsName = view.findViewById<MediumTextView>(R.id.textGoodsName)
-        val textTime = view.findViewById<MediumTextView>(R.id.textTime)
-        val textCommentType = view.findViewById<MediumTextView>(R.id.textCommentType)
-        val imageCommentType = view.findViewById<ImageView>(R.id.imageCommentType)
-        val textContent = view.findViewById<MediumTextView>(R.id.textContent)
+        val textShopName = view.findViewById<BoldTextView>(R.id.text_shop_name)
+        val textGoodsName = view.findViewById<MediumTextView>(R.id.text_goods_name)
+        val textTime = view.findViewById<MediumTextView>(R.id.text_time)
+        val textCommentType = view.findViewById<MediumTextView>(R.id.text_comment_type)
+        val imageCommentType = view.findViewById<ImageView>(R.id.image_comment_type)
+        val textContent = view.findViewById<MediumTextView>(R.id.text_content)
 
-        val textZhuiTime = view.findViewById<MediumTextView>(R.id.textZhuiTime)
-        val linearZhui = view.findViewById<LinearLayout>(R.id.linearZhui)
-        val textZhuiContent = view.findViewById<MediumTextView>(R.id.textZhuiContent)
-        val linearZhuiComment = view.findViewById<LinearLayout>(R.id.linearZhuiComment)
-        val linearDelete = view.findViewById<LinearLayout>(R.id.linearDelete)
+        val textZhuiTime = view.findViewById<MediumTextView>(R.id.text_zhui_time)
+        val linearZhui = view.findViewById<LinearLayout>(R.id.linear_zhui)
+        val textZhuiContent = view.findViewById<MediumTextView>(R.id.text_zhui_content)
+        val linearZhuiComment = view.findViewById<LinearLayout>(R.id.linear_zhui_comment)
+        val linearDelete = view.findViewById<LinearLayout>(R.id.linear_delete)
     }
 
     protected fun imageBrower(position: Int, urls2: ArrayList<String>) {

@@ -39,10 +39,10 @@ class NoticeListAdapter(context: Context, list: ArrayList<MessageInfo>) : ProBas
     override fun onUpdateHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {}
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val textCreateTime = view.findViewById<MediumTextView>(R.id.textCreateTime)
-        val textContent = view.findViewById<MediumTextView>(R.id.textContent)
-        val imageNews = view.findViewById<ImageView>(R.id.imageNews)
-        val imageIcon = view.findViewById<BGAImageView>(R.id.imageIcon)
+        val textCreateTime = view.findViewById<MediumTextView>(R.id.text_create_time)
+        val textContent = view.findViewById<MediumTextView>(R.id.text_content)
+        val imageNews = view.findViewById<ImageView>(R.id.image_news)
+        val imageIcon = view.findViewById<BGAImageView>(R.id.image_icon)
     }
 
 }

@@ -308,15 +308,15 @@ class OrderAdapter(
             ImageUtil.getInstance().loadRoundCircleImage(context , inflate.findViewById<ImageView>(R.id.image_icon) , size.img)
 
             inflate.findViewById<MediumTextView>(R.id.text_goods_name).text = size.title
-            inflate.findViewById<MediumTextView>(R.id.textNum).text = "x${size.num}"
+            inflate.findViewById<MediumTextView>(R.id.text_num).text = "x${size.num}"
             inflate.findViewById<MediumTextView>(R.id.text_spec).text = "规格：${size.specs}"
             // In after-sale mode, every product row shows the order-level after_money rather than
             // its own price, so a multi-product order repeats the same amount.
             if (info.status == 9){
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "退款:"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "退款:"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = "￥${info.after_money}"
             }else{
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "￥"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "￥"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = size.money
             }
             vh.hotSearch.addView(inflate)
@@ -574,13 +574,13 @@ class OrderAdapter(
             ImageUtil.getInstance().loadRoundCircleImage(context , inflate.findViewById<ImageView>(R.id.image_icon) , size.img)
 
             inflate.findViewById<MediumTextView>(R.id.text_goods_name).text = size.title
-            inflate.findViewById<MediumTextView>(R.id.textNum).text = "x${size.num}"
+            inflate.findViewById<MediumTextView>(R.id.text_num).text = "x${size.num}"
             inflate.findViewById<MediumTextView>(R.id.text_spec).text = "规格：${size.specs}"
             if (info.status == 9){
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "退款:"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "退款:"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = "￥${info.after_money}"
             }else{
-                inflate.findViewById<MediumTextView>(R.id.textPriceStatus).text = "￥"
+                inflate.findViewById<MediumTextView>(R.id.text_price_status).text = "￥"
                 inflate.findViewById<BoldTextView>(R.id.text_price).text = size.money
             }
             vh.hotSearch.addView(inflate)
@@ -596,7 +596,7 @@ class OrderAdapter(
         val textType = view.findViewById<MediumTextView>(R.id.textType)
         val text_shop_name = view.findViewById<MediumTextView>(R.id.text_shop_name)
         val text_yun_price = view.findViewById<MediumTextView>(R.id.text_yun_price)
-        val hotSearch: FlexboxLayout = view.findViewById<FlexboxLayout>(R.id.hotSearch)
+        val hotSearch: FlexboxLayout = view.findViewById<FlexboxLayout>(R.id.hot_search)
         val text_total_price = view.findViewById<TextView>(R.id.text_total_price)
         val text_order_number = view.findViewById<MediumTextView>(R.id.text_order_number)
         val text_cancel_order = view.findViewById<MediumTextView>(R.id.text_cancel_order)
@@ -606,11 +606,11 @@ class OrderAdapter(
         val text_order_sure = view.findViewById<MediumTextView>(R.id.text_order_sure)
         val text_order_comment = view.findViewById<MediumTextView>(R.id.text_order_comment)
         val text_delete_order = view.findViewById<MediumTextView>(R.id.text_delete_order)
-        val linearTotal = view.findViewById<LinearLayout>(R.id.linearTotal)
+        val linearTotal = view.findViewById<LinearLayout>(R.id.linear_total)
         val text_after_detail = view.findViewById<MediumTextView>(R.id.text_after_detail)
         val text_after_cancel = view.findViewById<MediumTextView>(R.id.text_after_cancel)
         val text_after_delete = view.findViewById<MediumTextView>(R.id.text_after_delete)
-        val linearAfter = view.findViewById<LinearLayout>(R.id.linearAfter)
+        val linearAfter = view.findViewById<LinearLayout>(R.id.linear_after)
         val textAfterStatus = view.findViewById<MediumTextView>(R.id.textAfterStatus)
         val textAfterContent = view.findViewById<MediumTextView>(R.id.textAfterContent)
         val text_after_kd = view.findViewById<MediumTextView>(R.id.text_after_kd)
@@ -618,6 +618,6 @@ class OrderAdapter(
         val text_after_again = view.findViewById<MediumTextView>(R.id.text_after_again)
         val text_pingtai_center = view.findViewById<MediumTextView>(R.id.text_pingtai_center)
         val text_pingtai_result = view.findViewById<MediumTextView>(R.id.text_pingtai_result)
-        val linearOrderNumber = view.findViewById<LinearLayout>(R.id.linearOrderNumber)
+        val linearOrderNumber = view.findViewById<LinearLayout>(R.id.linear_order_number)
     }
 }

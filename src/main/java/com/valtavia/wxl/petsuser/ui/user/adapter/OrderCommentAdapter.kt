@@ -31,16 +31,16 @@ class OrderCommentAdapter(recyclerView: RecyclerView) : BGARecyclerViewAdapter<O
         //商品
         var products = model.products
         //图片
-        var imageView = helper.getImageView(R.id.products_img)
+        var imageView = helper.getImageView(R.id.img_product)
         ImageUtil.getInstance().loadImage(mContext, imageView, products.img)
         //标题
-        helper.setText(R.id.products_title, products.title)
+        helper.setText(R.id.text_product_title, products.title)
         //价格
-        helper.setText(R.id.products_price, model.StringFormatToTwo(products.product_price.toString()))
+        helper.setText(R.id.text_price, model.StringFormatToTwo(products.product_price.toString()))
         //个数
-        helper.setText(R.id.products_num, "x " + products.num)
+        helper.setText(R.id.text_num, "x " + products.num)
         //规格
-        helper.setText(R.id.products_guige, "规格：" + products.specs)
+        helper.setText(R.id.textSpecName, "规格：" + products.specs)
         var commentType = helper.getTextView(R.id.text_comment_type)
         var commentImg = helper.getImageView(R.id.img_comment_type)
         //评论内容

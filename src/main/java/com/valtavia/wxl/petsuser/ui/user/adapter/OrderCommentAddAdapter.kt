@@ -42,7 +42,7 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
      * commentType and refreshes the row.
      */
     override fun setItemChildListener(helper: BGAViewHolderHelper, viewType: Int) {
-        helper.setItemChildClickListener(R.id.text_commit)
+        helper.setItemChildClickListener(R.id.text_content)
         helper.setItemChildClickListener(R.id.good_layout)
         helper.setItemChildClickListener(R.id.center_layout)
         helper.setItemChildClickListener(R.id.bad_layout)
@@ -68,7 +68,7 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
             val model = mData[position]
             val helper = holder.viewHolderHelper
 
-            helper.setText(R.id.text_spec,"规格："+model.spec)
+            helper.setText(R.id.textSpecName,"规格："+model.spec)
 
             val img_good = helper.getImageView(R.id.img_good)
             val text_good = helper.getTextView(R.id.text_good)
@@ -119,7 +119,7 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
             }
 
             // Refilled on every bind because recycled rows keep the previous item's remark.
-            val text_content = helper.getTextView(R.id.text_commit)
+            val text_content = helper.getTextView(R.id.text_content)
             text_content.setText(model.commentRemark)
 
             val sortableNinePhotoLayout = helper.getView(R.id.snplPhotos) as BGASortableNinePhotoLayout
@@ -153,9 +153,9 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
 //            商品信息
             setText(R.id.text_product_title,itemModel.pTitle)
             // Price goes through stringToFormat, so 12.5 shows as "12.50".
-            setText(R.id.text_product_price,stringToFormat(itemModel.pPrice.toString()))
-            setText(R.id.text_product_count,"x "+itemModel.pCount)
-            setText(R.id.text_spec,"规格："+itemModel.spec)
+            setText(R.id.text_price,stringToFormat(itemModel.pPrice.toString()))
+            setText(R.id.text_num,"x "+itemModel.pCount)
+            setText(R.id.textSpecName,"规格："+itemModel.spec)
 
 //            商品评价
             val img_good = getImageView(R.id.img_good)
@@ -205,7 +205,7 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
                 text_bad.setTextColor(Color.parseColor("#1F1F20"))
             }
 
-            val text_content = getTextView(R.id.text_commit)
+            val text_content = getTextView(R.id.text_content)
             text_content.setText(itemModel.commentRemark)
 
             //拍照功能

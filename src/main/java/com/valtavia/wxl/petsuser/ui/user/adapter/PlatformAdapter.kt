@@ -96,10 +96,10 @@ class PlatformAdapter(context: Context, list: ArrayList<PlatformInfo.ListDTO>) :
 
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val imageHead: BGAImageView = view.findViewById<BGAImageView>(R.id.imageHead)
-        val textUserName: MediumTextView = view.findViewById<MediumTextView>(R.id.textUserName)
-        val textCreateTime: MediumTextView = view.findViewById<MediumTextView>(R.id.textCreateTime)
-        val textContent: MediumTextView = view.findViewById<MediumTextView>(R.id.textContent)
+        val imageHead: BGAImageView = view.findViewById<BGAImageView>(R.id.image_head)
+        val textUserName: MediumTextView = view.findViewById<MediumTextView>(R.id.text_user_name)
+        val textCreateTime: MediumTextView = view.findViewById<MediumTextView>(R.id.text_create_time)
+        val textContent: MediumTextView = view.findViewById<MediumTextView>(R.id.text_content)
         val hotSearch: FlexboxLayout = view.findViewById<FlexboxLayout>(R.id.hotSearch)
 
 

@@ -41,10 +41,10 @@ class UserAddressAdapter(recyclerView: RecyclerView) :
     }
 
     override fun fillData(helper: BGAViewHolderHelper, position: Int, model: AddressResp) {
-        helper.setText(R.id.name_tv,model.username)
-        helper.setText(R.id.phone_tv,model.mobile)
+        helper.setText(R.id.text_name,model.username)
+        helper.setText(R.id.text_phone,model.mobile)
         //地址
-        val addr = helper.getView(R.id.address_tv) as TextView
+        val addr = helper.getView(R.id.text_address) as TextView
         val xx_address = model.xx_address
         if (model.is_default==1) {
             // The span covers indices 0 to 4, which is the leading space, the two characters of
