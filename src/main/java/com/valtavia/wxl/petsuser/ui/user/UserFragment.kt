@@ -112,7 +112,7 @@ class UserFragment:ProV4Fragment() {
             // return to the user side.
             val dialog = TipsDeleteDialog(activity1
             ) { view ->
-                if (view!!.id == R.id.tv_confirm) {
+                if (view!!.id == R.id.tvConfirm) {
                     AppManager.getInstance().finishAllActivity()
                     onIntent(ShopMainActivity::class.java)
                 }

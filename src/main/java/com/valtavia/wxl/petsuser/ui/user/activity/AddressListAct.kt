@@ -54,7 +54,7 @@ class AddressListAct : ProAct() {
                         override fun click(view: View?) {
                             // Only the confirm button deletes. Any other view that reaches this
                             // click does nothing.
-                            if (view!!.id == R.id.tv_confirm){
+                            if (view!!.id == R.id.tvConfirm){
                                 deleteAddressAction(item.id)
                             }
                         }

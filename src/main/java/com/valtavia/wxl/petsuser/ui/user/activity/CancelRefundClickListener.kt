@@ -18,7 +18,7 @@ class CancelRefundClickListener : View.OnClickListener{
             override fun click(view: View?) {
                 // Only the confirm button triggers the withdrawal; any other view, such as cancel,
                 // does nothing here.
-                if (view!!.id == R.id.tv_confirm) {
+                if (view!!.id == R.id.tvConfirm) {
                     // type is set to 2 before postCancel so the request runs in that mode.
                     activity.type=2
                     activity.postCancel()

@@ -18,7 +18,7 @@ class CancelRefundClickListener2 : View.OnClickListener{
             override fun click(view: View?) {
                 // Only the confirm button triggers the withdrawal; any other view does nothing
                 // here.
-                if (view!!.id == R.id.tv_confirm) {
+                if (view!!.id == R.id.tvConfirm) {
                     // type is set to 2 before postCancel so the request runs in that mode.
                     activity.type=2
                     activity.postCancel()

@@ -87,7 +87,7 @@ class OrderCommentAct : ProAct() {
                     var dialog = TipsShopDialog(getContext(),object :TipsShopDialog.OnClick{
                         override fun click(view: View) {
                             when(view.id){
-                                R.id.tv_confirm->{
+                                R.id.tvConfirm->{
                                     onSubmitCommentAction()
                                 }
                             }
@@ -493,7 +493,7 @@ class OrderCommentAct : ProAct() {
                         var dialog = TipsShopDialog(mAct,object :TipsShopDialog.OnClick{
                             override fun click(view: View) {
                                 when (view.id) {
-                                    R.id.tv_cancel -> {
+                                    R.id.tvCancel -> {
                                         // Any OrderDetailActivity already open is finished first,
                                         // so going back returns to a single, freshly loaded detail
                                         // screen instead of a stale one.

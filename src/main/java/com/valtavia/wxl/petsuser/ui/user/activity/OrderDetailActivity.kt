@@ -369,7 +369,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
              }else{
                  val dialog = TipsDeleteDialog(this,object : TipsDeleteDialog.OnClick{
                      override fun click(view: View?) {
-                         if (view!!.id == R.id.tv_confirm){
+                         if (view!!.id == R.id.tvConfirm){
                              order_status = 4 //待评价
                              postSetStatus()
                          }
@@ -386,7 +386,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         databing.textCancelOrder.setOnClickListener {
             val dialog = TipsShopDialog(this,object : TipsShopDialog.OnClick{
                 override fun click(view: View?) {
-                    if (view!!.id == R.id.tv_confirm){
+                    if (view!!.id == R.id.tvConfirm){
                         // The cancel button is visible only for status 1, where the timer has
                         // always been created, so the non-null assertion holds here.
                         timingThread!!.stopThread()
@@ -417,7 +417,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         databing.textDeleteOrder.setOnClickListener {
             val dialog = TipsShopDialog(this,object : TipsShopDialog.OnClick{
                 override fun click(view: View?) {
-                    if (view!!.id == R.id.tv_confirm){
+                    if (view!!.id == R.id.tvConfirm){
                         order_status =10
                         postSetStatus()
                     }

@@ -357,7 +357,7 @@ class OrderRefundApplyAct : ProAct() {
                     val dialog = TipsShopDialog(getContext(), object : TipsShopDialog.OnClick {
                         override fun click(view: View) {
                             closeActivity(AfterDetailActivity::class.java)
-                            if (view.id == R.id.tv_confirm) {
+                            if (view.id == R.id.tvConfirm) {
                                 val intent = Intent(this@OrderRefundApplyAct, AfterDetailActivity::class.java)
                                 intent.putExtra("after_id", JSONObject(strBody).getInt("data"))
                                 intent.putExtra("specs_id", specId)
