@@ -141,7 +141,7 @@ class MainActivity : ProActivity() {
                     val url = ob.optString("file")
                     if (vsersionCode > CommonUtil.getVersionCode(this)) {
                         val dialog = TipsDialog(this, object : TipsDialog.OnClick {
-                            override fun click(view: View?) {
+                            override fun click(view: View) {
                                 if (view!!.id == R.id.tvConfirm) {
                                     if (UpdateAppUtil.checkPhonePermission(this@MainActivity)) {
                                         UpdateAppUtil.getUrl(Config.VERSION_URL, this@MainActivity)

@@ -111,8 +111,8 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
         }
     }
     /** 上下文 */
-    var context: Context? = null
-        protected set
+    @JvmField var context: Context? = null
+    fun getContext(): Context = context!!
 
     private var base_layout: View? = null
     protected lateinit var content_layout: View
@@ -429,7 +429,7 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
 
 
     @JvmField protected var titleBar: TitleBar? = null
-    fun getTitleBar(): TitleBar? = titleBar
+    fun getTitleBar(): TitleBar = titleBar!!
     override fun onTitleClick(v: View) {
     }
 
@@ -584,7 +584,7 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
             val bd1 = BigDecimal(value / 10000)
             // 要保留的小数位，和保留规原则（四舍五入）
             value = bd1.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
-            number = "$value万"
+            number = "${value}万"
         } else {
             number += value.toString()
         }

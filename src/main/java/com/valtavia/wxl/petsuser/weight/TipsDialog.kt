@@ -22,7 +22,7 @@ class TipsDialog(private val activity: Activity?, private val c: Class<*>, title
     init {
         show()
         findViewById<BoldTextView>(R.id.text_tips_title).text = title
-        findViewById<MediumTextView>(R.id.tv_tips).text = message
+        findViewById<MediumTextView>(R.id.tvTips).text = message
     }
 
     fun setTitleColor() {
@@ -43,10 +43,10 @@ class TipsDialog(private val activity: Activity?, private val c: Class<*>, title
     }
 
     override fun initView() {
-        findViewById<MediumTextView>(R.id.tv_cancel).text = "取消"
-        findViewById<MediumTextView>(R.id.tv_confirm).text = "确定"
-        setOnClickListener(R.id.tv_cancel)
-        setOnClickListener(R.id.tv_confirm)
+        findViewById<MediumTextView>(R.id.tvCancel).text = "取消"
+        findViewById<MediumTextView>(R.id.tvConfirm).text = "确定"
+        setOnClickListener(R.id.tvCancel)
+        setOnClickListener(R.id.tvConfirm)
     }
 
     override fun initData() {
@@ -54,7 +54,7 @@ class TipsDialog(private val activity: Activity?, private val c: Class<*>, title
 
     override fun onViewClick(v: View) {
         dismiss()
-        if (v.id == R.id.tv_confirm) {
+        if (v.id == R.id.tvConfirm) {
             val page = (activity as FragmentActivity).supportFragmentManager.fragments.first { c.isInstance(it) }
             c.getMethod("setStatus").invoke(page)
         }

@@ -392,7 +392,7 @@ class ShopGoodsFragment : ProV4Fragment() {
                             val dialog = TipsDeleteDialog(
                                 context,
                                 object : TipsDeleteDialog.OnClick {
-                                    override fun click(v: View?) {
+                                    override fun click(v: View) {
                                         // Only the confirm button (tvConfirm) triggers the
                                         // request. Other clicks just close the dialog.
                                         if (v!!.id == R.id.tvConfirm) {
@@ -413,7 +413,7 @@ class ShopGoodsFragment : ProV4Fragment() {
                             val dialog = TipsDeleteDialog(
                                 context,
                                 object : TipsDeleteDialog.OnClick {
-                                    override fun click(v: View?) {
+                                    override fun click(v: View) {
                                         if (v!!.id == R.id.tvConfirm) {
                                             goodsId = mGoodsList[position].id.toString()
                                             type = 4

@@ -595,7 +595,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         // as a refund in progress.
                         if (orderList[positionList].after_status == 1) {
                             val dialog = TipsDanDialog(activity1, object : TipsDanDialog.OnClick {
-                                override fun click(view: View) {}
+                                override fun click(view: View?) {}
                             })
                             dialog.show()
                             dialog.setTips("当前订单有商品正在申请退款，无法发货。")
@@ -631,7 +631,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                     // the top of onClick.
                     R.id.text_after_delete -> {
                         val dialog = TipsShopDialog(activity1, object : TipsShopDialog.OnClick {
-                            override fun click(view: View?) {
+                            override fun click(view: View) {
                                 if (view!!.id == R.id.tvConfirm) {
                                     order_id = orderList[positionList].id
                                     after_id = orderList[positionList].after_info.id

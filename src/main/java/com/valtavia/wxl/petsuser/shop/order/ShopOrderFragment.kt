@@ -282,7 +282,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                         }
                         R.id.text_after_delete -> {
                             val click = object : TipsShopDialog.OnClick {
-                                override fun click(v: View?) {
+                                override fun click(v: View) {
                                     when (v!!.id) {
                                         R.id.tvConfirm -> {
                                             // positionList is read when the user confirms, not

@@ -130,7 +130,7 @@ class ShopUserFragment : ProV4Fragment() {
             override fun onClick(v: View) {
                 val cancelAppointmentDialog =
                     TipsDeleteDialog(activity1, object : TipsDeleteDialog.OnClick {
-                        override fun click(v: View?) {
+                        override fun click(v: View) {
                             if (v!!.id == R.id.tvConfirm) {
                                 // Every activity is finished before MainActivity starts, so back
                                 // navigation cannot return to the shop side after switching to the

@@ -40,7 +40,7 @@ internal class CarDeleteClickListener(private val fragment: CarFragment) : View.
             return
         }
         val dialog=TipsDeleteDialog( fragment.activity1!!,object : TipsDeleteDialog.OnClick{
-            override fun click(view: View?) {
+            override fun click(view: View) {
                 // Only the confirm button deletes; any other button just closes the dialog.
                 if (view!!.id == R.id.tvConfirm){
                     fragment.deleteCar()

@@ -133,7 +133,7 @@ class OrderSendDialog(context: Context, click: OnClick) : ProDialog(context) {
                 val deleteDialog = TipsDeleteDialog(
                     context,
                     object : TipsDeleteDialog.OnClick {
-                        override fun click(v: View?) {
+                        override fun click(v: View) {
                             when (v!!.id) {
                                 R.id.tvConfirm -> {
                                     // dismiss here closes this shipping dialog, because the

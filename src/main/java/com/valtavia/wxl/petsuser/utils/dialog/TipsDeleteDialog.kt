@@ -18,7 +18,7 @@ class TipsDeleteDialog : ProDialog {
     /**
      * Callback for both buttons; the handler tells them apart by the clicked view's id.
      */
-    interface OnClick {
+    fun interface OnClick {
         fun click(view: View)
     }
 

@@ -18,7 +18,7 @@ class AddressClickListener(
         } else {
             val dialog1 = TypeDialog(
                     activity, object : TypeDialog.OnClick {
-                override fun click(title: String?, i: Int) {
+                override fun click(title: String, i: Int) {
                     // The title!! throws if the dialog reports a null title.
                     activity.address = title!!
                     val textAddress: MediumTextView = activity.findViewById(R.id.text_address)

@@ -21,7 +21,7 @@ class SpecClickListener(
         arrayList.add("二级规格")
         val dialog1 = OrderCancelDialog(
                 activity.context!!, object : OrderCancelDialog.OnClick {
-            override fun click(title: String?) {
+            override fun click(title: String) {
                 val textSpec: MediumTextView = activity.findViewById(R.id.text_spec)
                 // Choosing the level the goods already use keeps activity.arrayGuige; switching
                 // level asks first and then starts with an empty list.
@@ -32,7 +32,7 @@ class SpecClickListener(
                         //有重置
                         val deleteDialog = TipsDeleteDialog(activity,
                                 object : TipsDeleteDialog.OnClick {
-                                    override fun click(view: View?) {
+                                    override fun click(view: View) {
                                         when (view!!.id) {
                                             R.id.tvConfirm -> {
                                                 val intent = Intent(activity, OneGuigeActivity::class.java)
@@ -64,7 +64,7 @@ class SpecClickListener(
                         //有重置
                         val deleteDialog = TipsDeleteDialog(activity,
                                 object : TipsDeleteDialog.OnClick {
-                                    override fun click(view: View?) {
+                                    override fun click(view: View) {
                                         when (view!!.id) {
                                             R.id.tvConfirm -> {
                                                 val intent = Intent(activity, TwoGuigeActivity::class.java)

@@ -366,7 +366,7 @@ class ShopOrderDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
             // notice is shown.
             if (after_status == 1) {
                 var dialog1 = TipsDanDialog(this, object : TipsDanDialog.OnClick {
-                    override fun click(view: View) {
+                    override fun click(view: View?) {
 
                     }
 

@@ -12,7 +12,7 @@ internal class ShopAfterDetailActivityInitListener5(private val activity: ShopAf
     override fun onClick(v: View?) {
         val shopDialog =
             TipsShopDialog(activity, object : TipsShopDialog.OnClick {
-                override fun click(view: View?) {
+                override fun click(view: View) {
                     // Both buttons reach this callback; only the confirm button posts the receipt,
                     // cancel does nothing here.
                     val id = view!!.id

@@ -115,7 +115,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
         map["token"] = getToken()
 
         onRequestAction(Config.USER_INDEX_URL1, getRequestBody(map), object : IRequestCallback {
-            override fun onRequestSuccess(msg: String?, response: String?) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 val json = JSONObject(response!!)
                 if (json.optInt("code") == 200) {
                     val userInfo = Gson().fromJson(json.optString("data"), UserInfo::class.java)
@@ -123,7 +123,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
                 }
             }
 
-            override fun onRequestError(response: String?) {}
+            override fun onRequestError(response: String) {}
             override fun onRequestFinish() {
                 hideLoading()
             }
@@ -188,7 +188,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
         map["pay_type"] = mPayType.toString()
 
         onRequestAction(Config.ORDER_PAY_URL, getRequestBody(map), object : IRequestCallback {
-            override fun onRequestSuccess(msg: String?, response: String?) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 hideLoading()
                 if (mPayType == 2) {
                     // Records that a WeChat payment is in progress before the response is parsed.
@@ -218,7 +218,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
 
             }
 
-            override fun onRequestError(response: String?) {
+            override fun onRequestError(response: String) {
 
             }
 
@@ -307,7 +307,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
         // one, labelled "放弃", just dismisses.
         super.onBackAction()
         val dialog = TipsShopDialog(context, object: TipsShopDialog.OnClick {
-            override fun click(v: View?) {
+            override fun click(v: View) {
                 if (v!!.id == R.id.tvConfirm) {
                     finish()
                 }

@@ -219,7 +219,7 @@ class SearchActivity : ProActivity() {
         })
         databing.clearSearch.setOnClickListener {
             var deleteDialog=TipsDeleteDialog(this,object : TipsDeleteDialog.OnClick{
-                override fun click(v: View?) {
+                override fun click(v: View) {
                     // Only the confirm button triggers the clear. Any other click in the dialog
                     // does nothing here.
                     when(v!!.id){

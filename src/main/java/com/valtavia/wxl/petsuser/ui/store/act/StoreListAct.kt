@@ -157,7 +157,7 @@ class StoreListAct : ProAct() {
         onRequestAction(Config.STORE_LIST_URL, getRequestBody(params), object : IRequestCallback {
             override fun onRequestError(response: String) {}
 
-            override fun onRequestSuccess(msg: String?, response: String) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 val rootObject = JSONObject(response)
                 val code = rootObject.getInt("code")
                 if (code == 200) {

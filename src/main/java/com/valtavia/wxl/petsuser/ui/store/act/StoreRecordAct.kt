@@ -114,7 +114,7 @@ class StoreRecordAct : ProAct() {
         onRequestAction(Config.STORE_RECORD_URL, getRequestBody(params), object : IRequestCallback {
             override fun onRequestError(response: String) {}
 
-            override fun onRequestSuccess(msg: String?, response: String) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 val rootObject = JSONObject(response)
                 val code = rootObject.getInt("code")
                 if (code == 200) {

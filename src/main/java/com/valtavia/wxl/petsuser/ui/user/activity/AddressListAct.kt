@@ -51,7 +51,7 @@ class AddressListAct : ProAct() {
                 }else if (childView.id == R.id.del_layout) {
                     mDelPosition = position
                     val dialog = TipsDialog(getContext(), object : TipsDialog.OnClick{
-                        override fun click(view: View?) {
+                        override fun click(view: View) {
                             // Only the confirm button deletes. Any other view that reaches this
                             // click does nothing.
                             if (view!!.id == R.id.tvConfirm){

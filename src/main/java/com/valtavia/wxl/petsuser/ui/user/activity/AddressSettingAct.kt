@@ -271,7 +271,7 @@ class AddressSettingAct : ProAct() {
         Log.d("tobyb","addAddressAction: ${param - "token"}")
 
         onRequestAction(Config.ADDRESS_ADD_URL, getRequestBody(param), object : IRequestCallback {
-            override fun onRequestSuccess(msg: String?, response: String?) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 showToast(msg)
                 // The short delay lets the toast appear before the screen closes.
                 Handler().postDelayed({
@@ -279,7 +279,7 @@ class AddressSettingAct : ProAct() {
                 }, 500)
             }
 
-            override fun onRequestError(response: String?) {
+            override fun onRequestError(response: String) {
             }
 
             override fun onRequestFinish() {
@@ -295,7 +295,7 @@ class AddressSettingAct : ProAct() {
         param["uid"] = getUId().toString()
         param["token"] = getToken()
         onRequestAction(Config.ZONE_LIST_URL, getRequestBody(param), object : IRequestCallback {
-            override fun onRequestSuccess(msg: String?, response: String?) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 val jsonObject = JSONObject(response)
                 val zone: List<PCACodePO> = Gson().fromJson(
                     jsonObject.getString("data"),
@@ -333,7 +333,7 @@ class AddressSettingAct : ProAct() {
                 showOptionsDialog(provinceItems, cityItems, areaItems)
             }
 
-            override fun onRequestError(response: String?) {
+            override fun onRequestError(response: String) {
             }
 
             override fun onRequestFinish() {

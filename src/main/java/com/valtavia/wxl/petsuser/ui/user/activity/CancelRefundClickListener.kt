@@ -15,7 +15,7 @@ class CancelRefundClickListener : View.OnClickListener{
     }
     override fun onClick(p0: View?) {
         val dialog = TipsDeleteDialog(activity, object : TipsDeleteDialog.OnClick {
-            override fun click(view: View?) {
+            override fun click(view: View) {
                 // Only the confirm button triggers the withdrawal; any other view, such as cancel,
                 // does nothing here.
                 if (view!!.id == R.id.tvConfirm) {

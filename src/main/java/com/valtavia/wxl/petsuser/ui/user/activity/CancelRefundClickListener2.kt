@@ -15,7 +15,7 @@ class CancelRefundClickListener2 : View.OnClickListener{
     }
     override fun onClick(p0: View?) {
         val dialog = TipsDeleteDialog(activity, object : TipsDeleteDialog.OnClick {
-            override fun click(view: View?) {
+            override fun click(view: View) {
                 // Only the confirm button triggers the withdrawal; any other view does nothing
                 // here.
                 if (view!!.id == R.id.tvConfirm) {

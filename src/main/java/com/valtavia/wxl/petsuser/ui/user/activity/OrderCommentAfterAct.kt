@@ -309,7 +309,7 @@ class OrderCommentAfterAct: ProAct() {
         })
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
             // Indexes 0 to 2 match the order of the three permissions requested for the camera.
@@ -424,7 +424,7 @@ class OrderCommentAfterAct: ProAct() {
         // On success the screen closes after showing the server's message. onRequestFinish hides
         // the loading indicator that was shown at the start of this method.
         onRequestAction(Config.ORDER_COMMENT_ADD_AFTER_URL,requestBody,object : IRequestCallback{
-            override fun onRequestSuccess(msg: String?, response: String?) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 val result = JSONObject(response!!)
                 showToast(msg)
                 finish()
@@ -434,7 +434,7 @@ class OrderCommentAfterAct: ProAct() {
                 hideLoading()
             }
 
-            override fun onRequestError(response: String?) {
+            override fun onRequestError(response: String) {
 
             }
         })

@@ -91,7 +91,7 @@ class OrderCommentListAct : ProAct() {
         params["order_id"] = getOrderId().toString()
         onRequestAction(
             Config.ORDER_COMMENT_LIST_URL, getRequestBody(params), object : IRequestCallback {
-                override fun onRequestSuccess(msg: String?, response: String?) {
+                override fun onRequestSuccess(msg: String, response: String) {
                     val json = JSONObject(response)
                     val data = json.optString("data")
                     // An empty "zhuiping" array is turned into null before parsing
@@ -104,7 +104,7 @@ class OrderCommentListAct : ProAct() {
                     mAdapter!!.setData(param)
                 }
 
-                override fun onRequestError(response: String?) {}
+                override fun onRequestError(response: String) {}
                 override fun onRequestFinish() {
                     hideLoading()
                     smartRefreshLayout.finishRefresh()

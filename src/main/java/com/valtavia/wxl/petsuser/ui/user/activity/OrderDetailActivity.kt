@@ -368,7 +368,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
 
              }else{
                  val dialog = TipsDeleteDialog(this,object : TipsDeleteDialog.OnClick{
-                     override fun click(view: View?) {
+                     override fun click(view: View) {
                          if (view!!.id == R.id.tvConfirm){
                              order_status = 4 //待评价
                              postSetStatus()
@@ -385,7 +385,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         //取消订单
         databing.textCancelOrder.setOnClickListener {
             val dialog = TipsShopDialog(this,object : TipsShopDialog.OnClick{
-                override fun click(view: View?) {
+                override fun click(view: View) {
                     if (view!!.id == R.id.tvConfirm){
                         // The cancel button is visible only for status 1, where the timer has
                         // always been created, so the non-null assertion holds here.
@@ -416,7 +416,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         //删除订单
         databing.textDeleteOrder.setOnClickListener {
             val dialog = TipsShopDialog(this,object : TipsShopDialog.OnClick{
-                override fun click(view: View?) {
+                override fun click(view: View) {
                     if (view!!.id == R.id.tvConfirm){
                         order_status =10
                         postSetStatus()

@@ -253,7 +253,7 @@ class SettingActivity : ProActivity1() {
                 // The confirm callback is empty, so dismissing this dialog performs no
                 // cancellation request.
                 var dialog = TipsDeleteDialog(context, object : TipsDeleteDialog.OnClick {
-                    override fun click(v: View?) {
+                    override fun click(v: View) {
 
                     }
                 })
@@ -272,7 +272,7 @@ class SettingActivity : ProActivity1() {
         text_login_out.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 val dialog = TipsShopDialog(this@SettingActivity,object :TipsShopDialog.OnClick{
-                    override fun click(v: View?) {
+                    override fun click(v: View) {
                         // The click handler fires for both buttons. The numeric id is compared to
                         // tell the cancel button apart, so it must match the generated resource id
                         // of that button.
@@ -342,7 +342,7 @@ class SettingActivity : ProActivity1() {
                                 api.sendReq(req)
                             }else{
                                 val dialog = TipsShopDialog(this@SettingActivity,object :TipsShopDialog.OnClick{
-                                    override fun click(v: View?) {
+                                    override fun click(v: View) {
                                         if (v!!.id != 2131297836) {
                                             sendBang()
                                         }
@@ -374,7 +374,7 @@ class SettingActivity : ProActivity1() {
                 }else{
                     Tencent.setIsPermissionGranted(false);
                     val dialog = TipsShopDialog(this@SettingActivity,object :TipsShopDialog.OnClick{
-                        override fun click(v: View?) {
+                        override fun click(v: View) {
                             if (v!!.id != 2131297836) {
                                 sendBang()
                             }

@@ -48,7 +48,7 @@ class CollectionJobActivity : ProActivity1() {
 
     override fun initData() {
         setStatusBar(R.color.white)
-        titleBar.setTitle("收藏的职位")
+        titleBar!!.setTitle("收藏的职位")
         text_no_data.setText("暂无数据")
     }
 
@@ -118,7 +118,7 @@ class CollectionJobActivity : ProActivity1() {
                 val list = data.optString("list")
                 obj =
                     list.replace("\"welfare\":\"\"", "\"welfare\":[]")//修改json字段，让gosn解析不报错
-                val itemList = gson.fromJson<ArrayList<ZhaopinInfo>>(
+                val itemList = gson!!.fromJson<ArrayList<ZhaopinInfo>>(
                     obj,
                     object : TypeToken<ArrayList<ZhaopinInfo>>() {}.type
                 )

@@ -179,7 +179,7 @@ class JobManagerActivity : ProActivity() {
                         // Starting a second action before the reply arrives would overwrite it.
                         status = 1
                         val dialog = TipsDeleteDialog(this@JobManagerActivity, object : TipsDeleteDialog.OnClick {
-                            override fun click(view: View?) {
+                            override fun click(view: View) {
                                 when (view!!.id) {
                                     R.id.tvConfirm -> {
                                         setStatus()
@@ -196,7 +196,7 @@ class JobManagerActivity : ProActivity() {
                     R.id.text_ting -> {
                         status = 2
                         val dialog = TipsDeleteDialog(this@JobManagerActivity, object : TipsDeleteDialog.OnClick {
-                            override fun click(view: View?) {
+                            override fun click(view: View) {
                                 when (view!!.id) {
                                     R.id.tvConfirm -> {
                                         setStatus()
@@ -213,7 +213,7 @@ class JobManagerActivity : ProActivity() {
                     R.id.text_delete -> {
                         status = 3
                         val dialog = TipsDeleteDialog(this@JobManagerActivity, object : TipsDeleteDialog.OnClick {
-                            override fun click(view: View?) {
+                            override fun click(view: View) {
                                 when (view!!.id) {
                                     R.id.tvConfirm -> {
                                         setStatus()

@@ -110,7 +110,7 @@ class JobPayAct : ProAct() {
         paramMap["pay_type"] = mPayType.toString()
         paramMap["screen_type"] = "2"
         onRequestAction(Config.IP + "/order/pay_job", getRequestBody(paramMap), object : IRequestCallback {
-            override fun onRequestSuccess(msg: String?, response: String?) {
+            override fun onRequestSuccess(msg: String, response: String) {
                 hideLoading()
                 val json = JSONObject(response!!)
                 if (json.optInt("code") == 200) {
@@ -152,7 +152,7 @@ class JobPayAct : ProAct() {
                 }
             }
 
-            override fun onRequestError(response: String?) {
+            override fun onRequestError(response: String) {
 
             }
 
@@ -168,7 +168,7 @@ class JobPayAct : ProAct() {
         // tapped, and "继续付款" leaves it open.
         super.onBackAction()
         val dialog = TipsShopDialog(getContext(), object : TipsShopDialog.OnClick {
-            override fun click(v: View?) {
+            override fun click(v: View) {
                 if (v!!.id == R.id.tvCancel) {
                     finish()
                 }

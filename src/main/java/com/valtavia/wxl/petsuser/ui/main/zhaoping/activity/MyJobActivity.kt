@@ -81,7 +81,7 @@ class MyJobActivity:ProActivity() {
         databing.linearDelete.setOnClickListener(object :View.OnClickListener{
             override fun onClick(p0: View?) {
                 var dialog= TipsDeleteDialog(this@MyJobActivity, object : TipsDeleteDialog.OnClick{
-                    override fun click(view: View?) {
+                    override fun click(view: View) {
                         // The dialog reports every button through this callback; only the confirm
                         // button deletes.
                         if (view!!.id == R.id.tvConfirm) {

@@ -239,7 +239,7 @@ class RenZhengActivity  : ProActivity(){
         //性质
         databing.textCompanyNature.setOnClickListener {
             val dialog=TypeDialog(this,object : TypeDialog.OnClick {
-                override fun click(name: String?, id: Int) {
+                override fun click(name: String, id: Int) {
                     databing.textCompanyNature.text=name
                     // name is declared nullable, and the assertion throws if the dialog passes
                     // null.
@@ -253,7 +253,7 @@ class RenZhengActivity  : ProActivity(){
         //行业
         databing.textCompanyTrade .setOnClickListener {
             val dialog=TypeDialog(this,object : TypeDialog.OnClick {
-                override fun click(name: String?, id: Int) {
+                override fun click(name: String, id: Int) {
                     databing.textCompanyTrade.text=name
                     trade=name!!
                 }
@@ -265,7 +265,7 @@ class RenZhengActivity  : ProActivity(){
         //规模
         databing.textCompanyScale .setOnClickListener {
             val dialog=TypeDialog(this,object : TypeDialog.OnClick {
-                override fun click(name: String?, id: Int) {
+                override fun click(name: String, id: Int) {
                     databing.textCompanyScale.text=name
                     scale=name!!
                 }
@@ -325,7 +325,7 @@ class RenZhengActivity  : ProActivity(){
                     addInfo()
                 }else{
                     val dialog= TipsDialog(this,object : TipsDialog.OnClick {
-                        override fun click(v: View?) {
+                        override fun click(v: View) {
                             if (v!!.id==R.id.tvConfirm){
                                 addInfo()
                             }

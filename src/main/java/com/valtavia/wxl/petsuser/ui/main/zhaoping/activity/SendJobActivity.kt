@@ -253,7 +253,7 @@ class SendJobActivity : ProActivity() {
                         val dialog =
                             TipsDeleteDialog(this@SendJobActivity, object : TipsDeleteDialog.OnClick {
                                 override fun click(
-                                    view: View?
+                                    view: View
                                 ) {
                                     if (view!!.id == R.id.tvConfirm) {
                                         setStatus()
@@ -272,7 +272,7 @@ class SendJobActivity : ProActivity() {
                         val dialog =
                             TipsDeleteDialog(this@SendJobActivity, object : TipsDeleteDialog.OnClick {
                                 override fun click(
-                                    view: View?
+                                    view: View
                                 ) {
                                     if (view!!.id == R.id.tvConfirm) {
                                         setStatus()
@@ -306,7 +306,7 @@ class SendJobActivity : ProActivity() {
                         val dialog =
                             TipsDeleteDialog(this@SendJobActivity, object : TipsDeleteDialog.OnClick {
                                 override fun click(
-                                    view: View?
+                                    view: View
                                 ) {
                                     if (view!!.id == R.id.tvConfirm) {
                                         setStatus()

@@ -14,7 +14,7 @@ class JianliDeleteClickListener(private val fragment: JianliFragment) : View.OnC
             R.id.text_item_remove -> {
                 val dialog =
                     TipsDeleteDialog(fragment.context, object : TipsDeleteDialog.OnClick {
-                        override fun click(view: View?) {
+                        override fun click(view: View) {
                             // Only the confirm button triggers deletion; any other button in the
                             // dialog does nothing here.
                             when (view!!.id) {
