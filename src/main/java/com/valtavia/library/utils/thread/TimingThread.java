@@ -13,8 +13,16 @@ public class TimingThread extends Thread {
         mListener = listener;
     }
 
+    public ITimingThreadListener getLoadListener() {
+        return mListener;
+    }
+
     public void setThreadDelayMillis(int delayMillis) {   //设置任务延时
         this.period = delayMillis;
+    }
+
+    public int getThreadDelayMillis() {
+        return period;
     }
 
     public void startThread() {       //开启任务

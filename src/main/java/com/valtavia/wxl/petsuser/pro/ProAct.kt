@@ -121,7 +121,7 @@ abstract class ProAct : BaseActivity(), OnPermissionCallback {
      * Null map gives a null body. Each value is put as a string, so numbers arrive quoted in the
      * JSON.
      */
-    fun getRequestBody(map: Map<String, String>?): RequestBody? {
+    fun getRequestBody(map: Map<out String?, Any?>?): RequestBody? {
         if (map == null) {
             return null
         }

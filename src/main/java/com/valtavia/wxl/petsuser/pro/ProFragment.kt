@@ -96,7 +96,7 @@ abstract class ProFragment : BaseFragment(), EasyPermissions.PermissionCallbacks
         return DecimalFormat("#0.00").format(string.toDouble())
     }
 
-    fun getRequestBody(map: Map<String, String>?): RequestBody? {
+    fun getRequestBody(map: Map<out String?, Any?>?): RequestBody? {
         // A null map gives a null body rather than an empty JSON object.
         if (map == null) {
             return null
