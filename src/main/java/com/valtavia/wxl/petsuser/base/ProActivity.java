@@ -96,7 +96,7 @@ public abstract class ProActivity extends AppCompatActivity implements OnTitleBa
                     }
                     a.handler(msg);
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    throw new IllegalStateException(e);
                 }
             }
         }

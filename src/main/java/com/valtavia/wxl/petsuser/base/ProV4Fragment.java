@@ -69,8 +69,11 @@ public abstract class ProV4Fragment extends Fragment {
                     if (s.contains("code")) {
                         JSONObject json = new JSONObject(s);
                         String msgError = json.optString("msg");
+                        String msgSysError = json.optString("system_msg");
                         int code = json.optInt("code");
-                        if (code == 210) {
+                        if (msgError.equals("网络连接失败，请稍后再试") && msgSysError.equals("缺少参数token")) {
+                            Share.Companion.clearUidOrToken(f.activity1);
+                        } else if (code == 210) {
                             Share.Companion.clearUidOrToken(f.activity1);
                             AppManager.getInstance().finishAllActivity();
                             f.activity1.startActivity(new Intent(f.activity1, UserLoginAct.class));
@@ -80,7 +83,7 @@ public abstract class ProV4Fragment extends Fragment {
                     }
                     f.handler(msg);
                 } catch (JSONException e) {
-                    e.printStackTrace();
+                    throw new IllegalStateException(e);
                 }
             }
         }
