@@ -75,7 +75,7 @@ public class LoadingDialog extends Dialog {
         // the window exists.
         setContentView(contentView);
         //设置dialog宽高
-        int diaWidth=ValuesUtils.getDimen(getContext(),R.dimen.qb_px_200);
+        int diaWidth=(int) ValuesUtils.getDimen(getContext(),R.dimen.qb_px_200);
         // Height copies width, so the dialog is always square.
         int diaHeight=diaWidth;
         Window dialogWindow = Objects.requireNonNull(this.getWindow());

@@ -71,7 +71,7 @@ public class LoadingDialog1 extends Dialog {
     private void initView() {
         setContentView(contentView);
         //设置dialog宽高
-        int diaWidth=ValuesUtils.getDimen(getContext(),R.dimen.qb_px_200);
+        int diaWidth=(int) ValuesUtils.getDimen(getContext(),R.dimen.qb_px_200);
         int diaHeight=diaWidth;
         Window dialogWindow = Objects.requireNonNull(this.getWindow());
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

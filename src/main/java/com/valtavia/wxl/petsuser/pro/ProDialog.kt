@@ -7,7 +7,7 @@ import com.lzy.okgo.model.Response
 import com.valtavia.library.base.BaseCallback
 import com.valtavia.library.utils.dialog.BaseDialog
 import com.valtavia.library.utils.log.HHLog
-import com.valtavia.library.weight.loading.LoadingDialog
+import com.wt.weiutils.weight.LoadingDialog2 as LoadingDialog
 import com.valtavia.wxl.petsuser.Apps
 import com.valtavia.wxl.petsuser.base.Share
 

@@ -2,6 +2,7 @@ package com.valtavia.wxl.updatemodule.dialog
 
 import android.content.Context
 import android.view.WindowManager
+import com.valtavia.library.utils.dialog.BaseDialog
 import java.text.DecimalFormat
 
 /**
@@ -29,7 +30,7 @@ abstract class ProDialog constructor(context: Context) : BaseDialog(context) {
         return df1.format(pnum)
     }
 
-    fun getPhoneWidth(): Int{
+    val phoneWidth: Int get() {
         val wm: WindowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return wm.defaultDisplay.width
     }

@@ -19,6 +19,7 @@ import androidx.core.content.FileProvider;
 import com.valtavia.wxl.updatemodule.R;
 import com.valtavia.wxl.updatemodule.dialog.ProgressDialog;
 import com.valtavia.wxl.updatemodule.dialog.VisionTipsDialog;
+import com.wt.weiutils.utils.HttpUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -259,7 +259,7 @@ class OrderRefundApplyAct : ProAct() {
             .setDividerColor(ContextCompat.getColor(getContext(), R.color.line))
             .setTextColorCenter(ContextCompat.getColor(getContext(), R.color.theme_color))
             .setContentTextSize(20)
-            .build()
+            .build<String>()
         pvOptions.setPicker(strArray)
         pvOptions.show()
     }
@@ -290,7 +290,7 @@ class OrderRefundApplyAct : ProAct() {
             .setDividerColor(ContextCompat.getColor(getContext(), R.color.line))
             .setTextColorCenter(ContextCompat.getColor(getContext(), R.color.theme_color))
             .setContentTextSize(20)
-            .build()
+            .build<String>()
         pvOptions.setPicker(strArray)
         pvOptions.show()
     }
