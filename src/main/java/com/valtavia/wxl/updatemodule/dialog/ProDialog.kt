@@ -2,6 +2,7 @@ package com.valtavia.wxl.updatemodule.dialog
 
 import android.content.Context
 import android.view.WindowManager
+import com.valtavia.library.utils.dialog.BaseDialog
 import java.text.DecimalFormat
 
 /**
