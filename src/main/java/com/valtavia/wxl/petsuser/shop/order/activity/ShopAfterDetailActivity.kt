@@ -335,7 +335,7 @@ class ShopAfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
                 postSetAfter()
             }
         })
-        databing.textRefundPrice.setOnClickListener(InitListener2(this))
+        databing.textRefundPrice.setOnClickListener(ShopAfterDetailActivityInitListener2(this))
         databing.textSureHuo.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 // Agreeing to a return needs a return address, so the dialog collects one before
@@ -355,7 +355,7 @@ class ShopAfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
                 startActivity(intent)
             }
         })
-        databing.textSureShou.setOnClickListener(InitListener5(this))
+        databing.textSureShou.setOnClickListener(ShopAfterDetailActivityInitListener5(this))
         databing.textPingtaiCenter.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 val intent = Intent(this@ShopAfterDetailActivity, PlatFormDetailActivity::class.java)

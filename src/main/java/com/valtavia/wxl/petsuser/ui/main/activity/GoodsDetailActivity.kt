@@ -128,7 +128,7 @@ class GoodsDetailActivity : ProActivity() {
     /** 初始化监听 */
     private fun initListener() {
         databing.imgBack.setOnClickListener { finish() }
-        databing.imgShare.setOnClickListener(ImgShareClickListener(this))
+        databing.imgShare.setOnClickListener(GoodsDetailShareClickListener(this))
         databing.imgCollect.setOnClickListener {
             if (Share.getToken(this@GoodsDetailActivity) == "") {
                 val intent = Intent(this@GoodsDetailActivity, UserLoginAct::class.java)

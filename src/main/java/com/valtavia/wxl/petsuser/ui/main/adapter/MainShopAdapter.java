@@ -26,9 +26,9 @@ public class MainShopAdapter extends GVPAdapter<MainIndexInfo.ProductBean> {
 
     @Override
     public void bind(View view, int position, MainIndexInfo.ProductBean shopItemBean) {
-        ImageView iv_descimg = view.findViewById(R.id.iv_descimg);
-        TextView shop_name = view.findViewById(R.id.shop_name);
-        TextView shop_price = view.findViewById(R.id.shop_price);
+        ImageView iv_descimg = view.findViewById(R.id.image_shop_icon);
+        TextView shop_name = view.findViewById(R.id.text_shop_name);
+        TextView shop_price = view.findViewById(R.id.text_shop_price);
         // Only the first image is shown; with an empty image list the view keeps whatever it
         // showed before, and a null list would throw.
         if (shopItemBean.img.size() > 0) {

@@ -1,7 +1,10 @@
 package com.valtavia.wxl.petsuser.ui.user.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Message
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.reflect.TypeToken
@@ -410,4 +413,45 @@ class OrderActivity : ProActivity(), TimingThread.ITimingThreadListener {
         timingThread = null
     }
 
+    /**
+     * A row tap opens the after-sale detail for an after-sale order (status 9), else the order
+     * detail.
+     */
+    inner class OrderItemClickListener : ItemClickListener {
+        override fun onItemClick(position: Int) {
+            val info = orderList[position]
+            if (info.status == 9 && info.after_info != null) {
+                val intent = Intent(this@OrderActivity, AfterDetailActivity::class.java)
+                intent.putExtra("after_id", info.after_info.id)
+                startActivity(intent)
+            } else {
+                val intent = Intent(this@OrderActivity, OrderDetailActivity::class.java)
+                intent.putExtra("order_id", info.id)
+                startActivity(intent)
+            }
+        }
+
+        override fun onLongClick(position: Int) {
+        }
+    }
+
+    /**
+     * Emptying the search field drops the keyword filter and reloads page 1; other edits wait for
+     * the search button.
+     */
+    inner class SearchTextWatcher : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+            if (s.isNullOrEmpty() && keywords != "") {
+                keywords = ""
+                page = 1
+                getList()
+            }
+        }
+    }
 }
