@@ -41,7 +41,6 @@ import com.stx.xhb.androidx.transformers.Transformer
 import com.wt.weiutils.listener.ItemClickListener
 import com.wt.weiutils.utils.HttpUtil
 
-import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator
 
 import org.json.JSONObject
@@ -163,12 +162,14 @@ class MainFragment : ProV4Fragment() {
      * The goods grid pager, with one indicator dot per page.
      */
     fun setShopList(productList: List<MainIndexInfo.ProductBean>) {
-        databing.gridViewpager.setGVPAdapter(MainShopAdapter(activity1!!, R.layout.item_main_shop, productList))
+        databing.gridViewpager.setAdapter(MainShopAdapter(activity1!!, R.layout.item_main_shop, productList))
         val navigator = CircleNavigator(activity1)
         navigator.setCircleCount(databing.gridViewpager.pageCount)
         navigator.setCircleColor(Color.parseColor("#15D3CF"))
         databing.indicatorContainer.setNavigator(navigator)
-        ViewPagerHelper.bind(databing.indicatorContainer, databing.gridViewpager)
+        databing.gridViewpager.setOnPageChangeListener { page ->
+            databing.indicatorContainer.onPageSelected(page)
+        }
     }
 
     private fun initAdapter() {
