@@ -80,12 +80,12 @@ class ChoosePickers(context: Context?, private val items: List<String>?) : ProDi
 
     override fun initData() {
         setOnClickListener(R.id.text_confirm_cancek)
-        setOnClickListener(R.id.iv_close)
+        setOnClickListener(R.id.text_cancel)
     }
 
     override fun onViewClick(v: View) {
         when (v.id) {
-            R.id.iv_close -> dismiss()
+            R.id.text_cancel -> dismiss()
             R.id.text_confirm_cancek -> {
                 if (items != null && selectPosition < items.size) {
                     onItemClick?.onItemClick(selectPosition)

@@ -168,7 +168,7 @@ class OrderClickListener : View.OnClickListener {
     private fun confirm(tips: String, action: () -> Unit) {
         val dialog = TipsShopDialog(activity, object : TipsShopDialog.OnClick {
             override fun click(view: View) {
-                if (view.id == R.id.tv_confirm) {
+                if (view.id == R.id.tvConfirm) {
                     action()
                 }
             }
