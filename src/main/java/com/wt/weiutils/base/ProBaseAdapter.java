@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wt.weiutils.listener.ItemClickListener;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,6 +25,7 @@ public abstract class ProBaseAdapter<T> extends RecyclerView.Adapter<RecyclerVie
     protected Context context;
     protected ArrayList<T> list;
     protected LayoutInflater inflater;
+    protected DecimalFormat df = new DecimalFormat("#0.00");
     private ItemClickListener itemClickListener;
 
     public ProBaseAdapter(Context context, ArrayList<T> list) {

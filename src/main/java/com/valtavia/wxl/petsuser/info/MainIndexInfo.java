@@ -7,6 +7,12 @@ import java.util.List;
  */
 public class MainIndexInfo {
 
+    public List<BannerResp> banner;
+    public List<MessageInfo> notice;
+    public List<ProductBean> product;
+    public List<MessageInfo> category;
+    public List<GoodsInfo1> goods;
+
     public static class ProductBean {
 
         public String title;

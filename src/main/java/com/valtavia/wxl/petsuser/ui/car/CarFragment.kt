@@ -516,7 +516,7 @@ class CarFragment : ProV4Fragment() {
 
     var position1 = 0
 
-    private fun deleteCar() {
+    fun deleteCar() {
         val json = JSONObject()
         json.put("token", Share.getToken(requireActivity()))
         json.put("cart_id", cart_id)
@@ -572,7 +572,7 @@ class CarFragment : ProV4Fragment() {
         adapterCar = CarAdapter(
             activity!!,
             collectListCar,
-            listener = object :
+            click = object :
                 View.OnClickListener {
                 override fun onClick(p0: View) {
                     when (p0.id) {
@@ -674,7 +674,7 @@ class CarFragment : ProV4Fragment() {
         adapterGoods = CollectionCarAdapter(
             activity!!,
             collectListGoods,
-            listener = object :
+            click = object :
                 View.OnClickListener {
                 override fun onClick(p0: View) {
                     when (p0.id) {

@@ -228,7 +228,7 @@ class CityActivity1 : ProActivity() {
         databing.indexableLayout.setAdapter(mAdapter)
         databing.indexableLayout.setOverlayStyle_Center() //在中间显示索引
         mAdapter!!.setOnItemContentClickListener(object :
-            IndexableAdapter.OnItemContentClickListener<CityInfo.HotBean?> {
+            IndexableAdapter.OnItemContentClickListener<CityInfo.HotBean> {
             override fun onItemClick(v: View?, originalPosition: Int, currentPosition: Int, entity: CityInfo.HotBean) {
                 // A negative originalPosition means the entry is not in the backing list, so the
                 // click is ignored.

@@ -74,8 +74,8 @@ class JobManagerActivity : ProActivity() {
             })
             dialog.show()
             dialog.setTips("企业资质审核通过才可显示发布的招聘信息。")
-            dialog.cancelText = "确定"
-            dialog.tipsTitle = "温馨提示"
+            dialog.setCancelText("确定")
+            dialog.setTipsTitle("温馨提示")
         } else {
             val intent = Intent(this, AddJobActivity1::class.java)
             startActivity(intent)
@@ -107,8 +107,8 @@ class JobManagerActivity : ProActivity() {
             })
             dialog.show()
             dialog.setTips("请提交真实有效的资质，经审核通过才可显示发布的招聘信息。")
-            dialog.cancelText = "确定"
-            dialog.tipsTitle = "温馨提示"
+            dialog.setCancelText("确定")
+            dialog.setTipsTitle("温馨提示")
         }
         databing.textEditCompany.setOnClickListener {
             val intent = Intent(this@JobManagerActivity, RenZhengActivity::class.java)
@@ -188,10 +188,10 @@ class JobManagerActivity : ProActivity() {
                             }
                         })
                         dialog.show()
-                        dialog.tipsTitle = "温馨提示"
-                        dialog.cancelText = "取消"
-                        dialog.confirmText = "确定"
-                        dialog.tips = "是否再次招聘？"
+                        dialog.setTipsTitle("温馨提示")
+                        dialog.setCancelText("取消")
+                        dialog.setConfirmText("确定")
+                        dialog.setTips("是否再次招聘？")
                     }
                     R.id.text_ting -> {
                         status = 2
@@ -205,10 +205,10 @@ class JobManagerActivity : ProActivity() {
                             }
                         })
                         dialog.show()
-                        dialog.tipsTitle = "温馨提示"
-                        dialog.cancelText = "取消"
-                        dialog.confirmText = "确定"
-                        dialog.tips = "是否停止招聘？"
+                        dialog.setTipsTitle("温馨提示")
+                        dialog.setCancelText("取消")
+                        dialog.setConfirmText("确定")
+                        dialog.setTips("是否停止招聘？")
                     }
                     R.id.text_delete -> {
                         status = 3
@@ -222,10 +222,10 @@ class JobManagerActivity : ProActivity() {
                             }
                         })
                         dialog.show()
-                        dialog.tipsTitle = "温馨提示"
-                        dialog.cancelText = "取消"
-                        dialog.confirmText = "确定"
-                        dialog.tips = "是否删除招聘信息？"
+                        dialog.setTipsTitle("温馨提示")
+                        dialog.setCancelText("取消")
+                        dialog.setConfirmText("确定")
+                        dialog.setTips("是否删除招聘信息？")
                     }
                     R.id.text_edit -> {
                         // Type 1 jobs are edited in JobAddActivity, which gets the whole row.

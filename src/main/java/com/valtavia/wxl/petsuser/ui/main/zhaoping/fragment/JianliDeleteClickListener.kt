@@ -32,10 +32,10 @@ class JianliDeleteClickListener(private val fragment: JianliFragment) : View.OnC
                 // The title, button and message texts are set after show(), so the dialog must
                 // apply them once it is already showing.
                 dialog.show()
-                dialog.tipsTitle = "温馨提示"
-                dialog.cancelText = "取消"
-                dialog.confirmText = "确定"
-                dialog.tips = "确定要删除该简历吗？"
+                dialog.setTipsTitle("温馨提示")
+                dialog.setCancelText("取消")
+                dialog.setConfirmText("确定")
+                dialog.setTips("确定要删除该简历吗？")
             }
         }
     }
