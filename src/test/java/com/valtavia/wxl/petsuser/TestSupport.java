@@ -1,0 +1,73 @@
+package com.valtavia.wxl.petsuser;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valtavia.wxl.petsuser.base.Share;
+import com.valtavia.wxl.petsuser.server.StubServer;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** What the job tests share: the server stand-in, a signed-in user, and waiting for the replies. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in once per JVM and restores its seed, so that each test begins from the same state. */
+    public static void freshServer() {
+        StubServer.start();
+        StubServer.reset();
+    }
+
+    /** Runs the main looper until the condition holds (replies come back from OkHttp's threads); fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Posts a JSON body to a path of the stand-in's API, as the app does, and gives the reply's JSON. */
+    public static JsonObject post(String path, JsonObject body) {
+        Request request = new Request.Builder().url(System.getProperty("petsuser.server") + "/app" + path)
+                .post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs the mobile in by SMS code through the stand-in and keeps the login as UserLoginAct does; gives the token. */
+    public static String login(Context context, String mobile) {
+        JsonObject send = new JsonObject();
+        send.addProperty("mobile", mobile);
+        post("/themes/sendCode", send);
+        JsonObject login = new JsonObject();
+        login.addProperty("mobile", mobile);
+        login.addProperty("yzm", StubServer.smsCode(mobile));
+        JsonObject data = post("/login/yzm_login", login).getAsJsonObject("data");
+        Share.Companion.saveUid(context, data.get("id").getAsInt());
+        Share.Companion.saveToken(context, data.get("token").getAsString());
+        Share.Companion.saveAccount(context, mobile);
+        return data.get("token").getAsString();
+    }
+}
