@@ -17,7 +17,8 @@ import java.util.UUID;
 
 /**
  * The state of the server stand-in (see StubServer), kept in memory: tables of JSON rows loaded from
- * the seed file stubs/server/data/stubserver/seed.json (each top-level array is a table, each object
+ * the seed file stubs/server/data/stubserver/seed.json and the seed-<area>.json files beside it, whose
+ * tables add rows and whose objects add fields (each top-level array is a table, each object
  * a row; an object "<table>_defaults" gives the rows of that table the fields they leave out; other
  * objects such as "settings" stay plain values), plus the logins (token → user id), the SMS codes
  * sent and the uploaded files. Callers lock on the Store.
@@ -45,10 +46,37 @@ final class Store {
 
     /** (Re)starts from the seed: tables, logins, codes and uploads as at first start. */
     void load() {
-        try (InputStream in = StubServer.class.getResourceAsStream(SEED)) {
-            if (in == null) throw new IllegalStateException(SEED + " is not on the classpath");
-            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
+        seed = new JsonObject();
+        try {
+            java.net.URL main = StubServer.class.getResource(SEED);
+            if (main == null) throw new IllegalStateException(SEED + " is not on the classpath");
+            // seed.json, then the seed-<area>.json files beside it: their tables add rows, their objects add fields
+            java.util.List<java.net.URL> parts = new java.util.ArrayList<>();
+            parts.add(main);
+            java.io.File[] more = new java.io.File(main.toURI()).getParentFile().listFiles(
+                    (dir, name) -> name.startsWith("seed-") && name.endsWith(".json"));
+            if (more != null) {
+                java.util.Arrays.sort(more);
+                for (java.io.File file : more) parts.add(file.toURI().toURL());
+            }
+            for (java.net.URL part : parts) {
+                try (InputStream in = part.openStream()) {
+                    JsonObject o = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                        JsonElement had = seed.get(e.getKey());
+                        if (had != null && had.isJsonArray() && e.getValue().isJsonArray()) {
+                            had.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                        } else if (had != null && had.isJsonObject() && e.getValue().isJsonObject()) {
+                            for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                                had.getAsJsonObject().add(f.getKey(), f.getValue());
+                            }
+                        } else {
+                            seed.add(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
+        } catch (java.io.IOException | java.net.URISyntaxException e) {
             throw new IllegalStateException(e);
         }
         tables.clear();
