@@ -111,13 +111,14 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
         }
     }
     /** 上下文 */
-    var context: Context? = null
-        protected set
+    @JvmField var context: Context? = null
+    fun getContext(): Context = context!!
 
     private var base_layout: View? = null
     protected lateinit var content_layout: View
     protected var savedInstanceStateMain: Bundle? = null
-    var handler: Handler? = null
+    @JvmField var handler: Handler? = null
+    fun getHandler(): Handler? = handler
 
     /**
      * Request helpers send this what on a network failure; the handler toasts a timeout and skips
@@ -132,7 +133,8 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
     val isDebug = true
     var uid = 0
     var token = ""
-    var gson: Gson? = null
+    @JvmField var gson: Gson? = null
+    fun getGson(): Gson? = gson
     private val mDisposables = CompositeDisposable()
     var client_id = ""
     /**
@@ -426,7 +428,8 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
     }
 
 
-    protected var titleBar: TitleBar? = null
+    @JvmField protected var titleBar: TitleBar? = null
+    fun getTitleBar(): TitleBar = titleBar!!
     override fun onTitleClick(v: View) {
     }
 
@@ -473,7 +476,7 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
     }
 
     @Throws(JSONException::class)
-    abstract fun handler(msg: Message?)
+    abstract fun handler(msg: Message)
 
     /**
      * Only ACTION_DOWN checks the keyboard; other events bypass Activity.dispatchTouchEvent and go
@@ -581,7 +584,7 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
             val bd1 = BigDecimal(value / 10000)
             // 要保留的小数位，和保留规原则（四舍五入）
             value = bd1.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble()
-            number = "$value万"
+            number = "${value}万"
         } else {
             number += value.toString()
         }

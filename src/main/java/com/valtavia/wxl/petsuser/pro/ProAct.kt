@@ -37,13 +37,11 @@ abstract class ProAct : BaseActivity(), OnPermissionCallback {
      * Both must be set: a stored uid with an empty token still counts as logged out.
      */
     val isLogin: Boolean
-        get() = uId != 0 && token.isNotEmpty()
+        get() = getUId() != 0 && getToken().isNotEmpty()
 
-    val uId: Int
-        get() = Share.getUid(getContext())
+    fun getUId(): Int = Share.getUid(getContext())
 
-    val token: String
-        get() = Share.getToken(getContext())
+    fun getToken(): String = Share.getToken(getContext())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,7 +121,7 @@ abstract class ProAct : BaseActivity(), OnPermissionCallback {
      * Null map gives a null body. Each value is put as a string, so numbers arrive quoted in the
      * JSON.
      */
-    fun getRequestBody(map: Map<String, String>?): RequestBody? {
+    fun getRequestBody(map: Map<out String?, Any?>?): RequestBody? {
         if (map == null) {
             return null
         }
