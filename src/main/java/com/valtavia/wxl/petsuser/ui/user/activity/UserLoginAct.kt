@@ -103,7 +103,7 @@ class UserLoginAct : ProAct() {
      */
     fun onLoginOtherAction(viewId: Int) {
         when (viewId) {
-            R.id.linear_wei -> {
+            R.id.linearWei -> {
                 val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
                 api.registerApp("YOUR_WECHAT_APP_ID")
                 Share.saveIsShareOrLogin(this, 2)
@@ -112,7 +112,7 @@ class UserLoginAct : ProAct() {
                 req.state = "wechat_sdk_demo_test"
                 api.sendReq(req)
             }
-            R.id.linear_qq -> {
+            R.id.linearQq -> {
                 Tencent.setIsPermissionGranted(true)
                 mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", applicationContext)
                 mTencent!!.login(this, "all", qqLoginListener)
