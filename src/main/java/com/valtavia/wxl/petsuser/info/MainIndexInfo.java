@@ -1,5 +1,6 @@
 package com.valtavia.wxl.petsuser.info;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,11 +8,15 @@ import java.util.List;
  */
 public class MainIndexInfo {
 
-    public List<BannerResp> banner;
-    public List<MessageInfo> notice;
-    public List<ProductBean> product;
-    public List<MessageInfo> category;
-    public List<GoodsInfo1> goods;
+    /**
+     * Read by MainFragment: the banner pages, the notices of the flipper, the goods of the grid
+     * pager, the category entries and the recommended goods.
+     */
+    public ArrayList<BannerResp> banner;
+    public ArrayList<MessageInfo> notice;
+    public ArrayList<ProductBean> product;
+    public ArrayList<MessageInfo> category;
+    public ArrayList<GoodsInfo1> goods;
 
     public static class ProductBean {
 
