@@ -120,7 +120,7 @@ public class OrderInfo {
         public static class OtherDTO {
 
             public String refund_day;
-            public int refund_time;
+            public long refund_time;
         }
     }
 }

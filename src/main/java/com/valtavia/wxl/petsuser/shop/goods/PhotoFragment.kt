@@ -92,7 +92,7 @@ class PhotoFragment : Fragment() {
             }
             requireView().flex_photo.addView(viewItem)
         }
-        (activity as AddGoodsActivity).setImgId(img)
+        (activity as AddGoodsActivity).imgId = img
         // Five photos is the limit, so the add tile is left out once five are present.
         if (arrayImg.size < 5){
             initPhoto()

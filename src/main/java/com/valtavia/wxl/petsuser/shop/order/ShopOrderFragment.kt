@@ -256,7 +256,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                         R.id.text_change_money -> {
                             positionList = it.tag.toString().toInt()
                             order_id = orderList[positionList].id
-                            val dialog = OrderPriceDialog(context, money=object : OrderPriceDialog.OnClick{
+                            val dialog = OrderPriceDialog(context, click=object : OrderPriceDialog.OnClick{
                                 override fun click(money: String) {
                                     this@ShopOrderFragment.money = money
                                     order_status = 1

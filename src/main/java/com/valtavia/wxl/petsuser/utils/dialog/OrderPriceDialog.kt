@@ -14,7 +14,7 @@ import com.wt.weiutils.utils.CustomToast
 import kotlinx.android.synthetic.main.dialog_edit_price.*
 
 //修改价格弹窗
-class OrderPriceDialog(context: Context, click: OnClick) : ProDialog(context) {
+class OrderPriceDialog(context: Context?, click: OnClick) : ProDialog(context) {
 
     private val onClick = click
     var data: String = ""

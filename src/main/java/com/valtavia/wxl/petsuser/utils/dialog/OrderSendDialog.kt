@@ -15,7 +15,7 @@ import com.wt.weiutils.utils.CustomToast
 import kotlinx.android.synthetic.main.dialog_send_goods.*
 import java.util.ArrayList
 
-class OrderSendDialog(context: Context, click: OnClick) : ProDialog(context) {
+class OrderSendDialog(context: Context?, click: OnClick) : ProDialog(context) {
 
     private val onClick = click
     var data: String = ""

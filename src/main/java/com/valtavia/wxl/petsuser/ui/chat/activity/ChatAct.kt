@@ -102,7 +102,7 @@ class ChatAct : ProAct() {
         return intent.getIntExtra("shop_id", 0)
     }
 
-    private fun getUserId(): Int {
+    private fun getUserIdExtra(): Int {
         return intent.getIntExtra("user_id", 0)
     }
 
@@ -141,7 +141,7 @@ class ChatAct : ProAct() {
         val map: MutableMap<String, String> = HashMap()
         map["token"] = Share.getToken(this)
         map["shop_id"] = getShopId().toString()
-        map["user_id"] = getUserId().toString()
+        map["user_id"] = getUserIdExtra().toString()
         onRequestAction(Config.GET_CHAT_ID_URL,
             getRequestBody(map),
             object : IRequestCallback {

@@ -54,7 +54,7 @@ open class BangMobileActivity : ProActivity1() {
                     Share.saveToken(this, token)
                     //从sp中取出存储的用户数组
                     val userList: ArrayList<UserInfoResp> = Gson().fromJson(
-                        Gson().toJson(Share.getDataList(this, "userList")),
+                        Gson().toJson(Share.getDataList<UserInfoResp>(this, "userList")),
                         object : TypeToken<ArrayList<UserInfoResp?>?>() {}.type
                     )
                     // An entry with the same id is taken out and the new one is appended, so the

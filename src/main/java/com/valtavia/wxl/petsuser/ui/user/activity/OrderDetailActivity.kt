@@ -489,7 +489,7 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         var result = ""
         result += ((if (hour < 10) "0$hour" else hour).toString() + "时")
         result += ((if (minute < 10) "0$minute" else minute).toString() + "分")
-        result += (if (second < 10) "0$second秒" else "$second秒")
+        result += (if (second < 10) "0${second}秒" else "${second}秒")
         return result
     }
 }
