@@ -30,6 +30,25 @@ final class CartApi {
         Api.add(apis, "/Cart/del_cart", CartApi::delete);
         Api.add(apis, "/index/sc_all", CartApi::collectAll);
         Api.add(apis, "/Userlist/sc", CartApi::collections);
+        Api.add(apis, "/products/products", CartApi::products);
+    }
+
+    /**
+     * {page, is_special?}: goods on sale (GoodsInfo1, as HomeApi.goodsItem gives them), newest first, a page
+     * of 10; is_special 1 keeps the featured goods (the cart's recommended list).
+     */
+    static JsonObject products(Req r) {
+        List<JsonObject> goods = new ArrayList<>();
+        for (JsonElement e : r.store.table("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (Store.num(g, "goods_status") != 1) continue;
+            if (r.num("is_special", 0) == 1 && Store.num(g, "is_special") != 1) continue;
+            goods.add(g);
+        }
+        goods.sort((a, b) -> Long.compare(Store.num(b, "create_time"), Store.num(a, "create_time")));
+        JsonArray list = new JsonArray();
+        for (JsonObject g : Store.page(goods, r.num("page", 1), PAGE_SIZE)) list.add(HomeApi.goodsItem(r.store, g));
+        return Api.ok(list);
     }
 
     /** The goods row of the id, or null. */

@@ -178,9 +178,7 @@ public class LklWebViewAct extends ProAct {
             webView.goBack();
         } else {
             HHLog.e(">>>>>>>>需要查询订单支付状态");
-            closeActivity(OrderPayAct.class);
-            AppManager.getInstance().finishActivity(SettlementActivity.class);
-            finish();
+            loadOrderStatusAction();
         }
     }
 
@@ -203,7 +201,7 @@ public class LklWebViewAct extends ProAct {
         });
         dialog.show();
         dialog.setTips(msg);
-        dialog.setCancelText("确定");
+        dialog.setConfirmText("确定");
         dialog.setCancelText("取消");
     }
 
@@ -293,9 +291,7 @@ public class LklWebViewAct extends ProAct {
         @JavascriptInterface
         public void closeWindow(){
             HHLog.e(">>>>>>>>需要查询订单支付状态");
-            closeActivity(OrderPayAct.class);
-            AppManager.getInstance().finishActivity(SettlementActivity.class);
-            finish();
+            runOnUiThread(() -> loadOrderStatusAction());
         }
 
     }

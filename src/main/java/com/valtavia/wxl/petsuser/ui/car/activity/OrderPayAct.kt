@@ -42,10 +42,10 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
     private var mCurrentTime: Long? = 0
 
     /**
-     * 2 = WeChat, 3 = Alipay, 4 = wallet; setPayType only highlights these three. Starts at 1, so
-     * nothing is highlighted yet and onPayOrderAction's 0 check never blocks it.
+     * 2 = WeChat, 3 = Alipay, 4 = wallet; setPayType only highlights these three. Starts at 0 (none
+     * chosen), which onPayOrderAction refuses.
      */
-    var mPayType = 1
+    var mPayType = 0
 
     var wxPay: WXPayUtils? = null
 
@@ -187,7 +187,7 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
         map["order_number"] = mOrderInfo!!.order_number
         map["pay_type"] = mPayType.toString()
 
-        onRequestAction(Config.ORDER_PAY_URL, getRequestBody(map), object : IRequestCallback {
+        onRequestAction(if (mOrderInfo!!.type == 2) Config.ORDER_PAY_AGAIN_URL else Config.ORDER_PAY_URL, getRequestBody(map), object : IRequestCallback {
             override fun onRequestSuccess(msg: String, response: String) {
                 hideLoading()
                 if (mPayType == 2) {
@@ -207,13 +207,16 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
 
                 val payOrderNo = data.optString("pay_order_no")
                 val payUrl = data.optString("counter_url")
-
+                // Without a cashier page the reply is the payment itself (SDK parameters or the wallet).
+                if (payUrl.isEmpty()) {
+                    postPay(response)
+                    return
+                }
 
                 val bundle = Bundle()
                 bundle.putString("payUrl",payUrl)
                 bundle.putString("orderNumber",payOrderNo)
-                // The cashier page opens for every pay type, with payUrl and pay_order_no passed
-                // as "orderNumber"; postPay is not called from this class.
+                // The cashier page opens with payUrl and pay_order_no passed as "orderNumber".
                 onIntent(LklWebViewAct::class.java, bundle)
 
             }

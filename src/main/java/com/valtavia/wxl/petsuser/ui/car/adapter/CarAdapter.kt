@@ -120,15 +120,14 @@ class CarAdapter(context: Context, list: ArrayList<CarInfo>, click: View.OnClick
             }
             view.findViewById<ImageView>(R.id.image_child_choose).tag = i.toString() + "," + position.toString()
             view.findViewById<ImageView>(R.id.image_child_choose).setOnClickListener(click)
-            // Unlike the full bind, linear_all gets no tag or listener here, so after a partial
-            // update a tap on the product row is not passed to the listener unless a full rebind
-            // follows.
             if (dto.status==1){
                 view.findViewById<View>(R.id.view_meng).visibility=View.GONE
                 view.findViewById<ImageView>(R.id.image_jian).tag = i.toString() + "," + position.toString()
                 view.findViewById<ImageView>(R.id.image_jian).setOnClickListener(click)
                 view.findViewById<ImageView>(R.id.image_jia).tag = i.toString() + "," + position.toString()
                 view.findViewById<ImageView>(R.id.image_jia).setOnClickListener(click)
+                view.findViewById<LinearLayout>(R.id.linear_all).tag = i.toString() + "," + position.toString()
+                view.findViewById<LinearLayout>(R.id.linear_all).setOnClickListener(click)
                 view.findViewById<MediumTextView>(R.id.text_goods_name).setTextColor(Color.parseColor("#000000"))
             }else{
                 view.findViewById<View>(R.id.view_meng).visibility=View.VISIBLE
