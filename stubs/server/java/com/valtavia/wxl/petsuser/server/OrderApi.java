@@ -21,13 +21,13 @@ import java.util.TreeMap;
  * <p>
  * An order is one row of "orders" per shop: {id, order_number, p_order_numer (the number of the whole
  * checkout, which the payment uses), uid, shop_id, shop_name, shop_img, num, status (1 to pay, 2 paid,
- * to ship), is_pay, after_status, total, p_money (goods), yun (freight) as texts, pay_type, pay_time,
- * fh_time, finish_time, close_time, k_name, k_com, k_number, remark, change_remark, address_id,
- * address_data {id, username, mobile, ad, address, …} and address {…}, products [{id, order_id,
- * product_id, specs_id, num, product_price, money, specs, title, img, yun, shop_total, after_status,
- * after_type}], is_cart, comment, del, create_time (s)}: the fields of info.OrderInfo, OrderDetailInfo
- * and ShopOrderInfo. Addresses are read from "addresses" {id, uid, username, mobile, ad, address,
- * is_default}.
+ * to ship), is_pay, after_status, total, p_money (goods), yun (freight) as texts with 2 decimals,
+ * pay_type, k_name, k_com, k_number, remark, change_remark, pay_time, fh_time, finish_time, close_time
+ * (epoch seconds, 0 while not yet), address_id, address {id, username, mobile, ad, address, …},
+ * products [{id, order_id, product_id, specs_id, num, product_price, money (text), specs, title, img,
+ * yun, shop_total, after_status, after_id}], is_cart, comment, del, create_time}: what UserOrderApi
+ * reads into info.OrderInfo and OrderDetailInfo. Addresses are read from "addresses" {id, uid, shop_id,
+ * username, mobile, province_id, city_id, county_id, address, is_default}.
  * <p>
  * Payment: the wallet (pay_type 4) pays at once from the balance; WeChat (2) answers the parameters of
  * a WeChat SDK payment; Alipay (3) answers the Lakala web cashier (counter_url) whose state
@@ -36,8 +36,11 @@ import java.util.TreeMap;
  */
 final class OrderApi {
 
-    /** Seconds an order may wait for its payment. */
-    static final long PAY_SECONDS = 24 * 3600;
+    /** Seconds an order may wait for its payment: settings.pay_seconds, else half an hour. */
+    static long payWindow(Store store) {
+        JsonElement s = store.seedObject("settings").get("pay_seconds");
+        return s == null ? 1800 : s.getAsLong();
+    }
 
     private OrderApi() {
     }
@@ -97,15 +100,29 @@ final class OrderApi {
         return lines;
     }
 
-    /** The user's address of the id, or with id 0 the default one (else the first); null when there is none. */
+    /**
+     * The user's shipping address (shop_id 0) of the id, or with id 0 the default one (else the first), with
+     * its region names as "ad" (from "zones" where the row has none); null when there is none.
+     */
     private static JsonObject address(Store store, int uid, int id) {
-        JsonObject first = null;
+        JsonObject found = null;
         for (JsonObject a : store.where("addresses", "uid", uid)) {
-            if (id != 0 && Store.num(a, "id") == id) return a;
-            if (id == 0 && Store.num(a, "is_default") == 1) return a;
-            if (first == null) first = a;
+            if (Store.num(a, "shop_id") != 0) continue;
+            if (id != 0 && Store.num(a, "id") == id || id == 0 && Store.num(a, "is_default") == 1) {
+                found = a;
+                break;
+            }
+            if (id == 0 && found == null) found = a;
         }
-        return id == 0 ? first : null;
+        if (found == null || found.has("ad")) return found == null ? null : found.deepCopy();
+        JsonObject view = found.deepCopy();
+        StringBuilder ad = new StringBuilder();
+        for (String level : new String[]{"province_id", "city_id", "county_id"}) {
+            JsonObject zone = store.find("zones", "id", Store.num(found, level));
+            if (zone != null) ad.append(ad.length() == 0 ? "" : " ").append(Store.text(zone, "title"));
+        }
+        view.addProperty("ad", ad.toString());
+        return view;
     }
 
     /** A product of a settlement or an order (SettlementInfo.ShopDTO.ProductsDTO, OrderInfo.ProductsDTO). */
@@ -171,7 +188,7 @@ final class OrderApi {
         data.addProperty("total", total / 100.0);
         data.addProperty("yun", yun / 100.0);
         JsonObject address = address(store, Store.num(user, "id"), r.num("address_id", 0));
-        data.add("address", address == null ? new JsonArray() : address.deepCopy());
+        data.add("address", address == null ? new JsonArray() : address);
         data.add("shop", shops);
         return Api.ok(data);
     }
@@ -223,7 +240,7 @@ final class OrderApi {
         JsonObject reply = new JsonObject();
         reply.addProperty("order_number", checkout);
         reply.addProperty("money", money / 100.0);
-        reply.addProperty("djs", PAY_SECONDS);
+        reply.addProperty("djs", payWindow(store));
         return Api.ok("下单成功", reply);
     }
 
@@ -250,8 +267,9 @@ final class OrderApi {
             JsonObject p = product(store, line);
             p.addProperty("id", id * 100 + products.size() + 1);
             p.addProperty("order_id", id);
+            p.addProperty("money", yuan(line.cents()));
             p.addProperty("after_status", 0);
-            p.addProperty("after_type", 0);
+            p.addProperty("after_id", 0);
             products.add(p);
             goods += line.cents();
             yun += line.yunCents();
@@ -261,18 +279,12 @@ final class OrderApi {
         order.addProperty("p_money", yuan(goods));
         order.addProperty("yun", yuan(yun));
         order.addProperty("total", yuan(goods + yun));
-        for (String empty : new String[]{"pay_type", "pay_time", "fh_time", "finish_time", "close_time", "k_name", "k_com", "k_number", "change_remark"}) {
-            order.addProperty(empty, "");
-        }
+        for (String empty : new String[]{"pay_type", "k_name", "k_com", "k_number", "change_remark"}) order.addProperty(empty, "");
+        for (String time : new String[]{"pay_time", "fh_time", "finish_time", "close_time"}) order.addProperty(time, 0);
         order.addProperty("comment", 0);
         order.addProperty("del", 0);
         order.addProperty("address_id", Store.num(address, "id"));
-        JsonObject addressData = new JsonObject();
-        for (Map.Entry<String, JsonElement> f : address.entrySet()) {
-            if (f.getValue().isJsonPrimitive()) addressData.addProperty(f.getKey(), f.getValue().getAsString());
-        }
-        order.add("address_data", addressData);
-        order.add("address", address.deepCopy());
+        order.add("address", address);
         order.add("products", products);
         return order;
     }
@@ -312,7 +324,7 @@ final class OrderApi {
         long money = 0;
         for (JsonObject o : orders) {
             if (Store.num(o, "status") != 1 || Store.num(o, "is_pay") == 1) continue;
-            if (Store.now() - Store.num(o, "create_time") > PAY_SECONDS) continue;
+            if (Store.now() - Store.num(o, "create_time") > payWindow(store)) continue;
             unpaid.add(o);
             money += cents(Store.text(o, "total"));
         }
