@@ -215,6 +215,7 @@ class AddJianliActivity1:ProActivity() {
         }
 
         databing.textAddress.setOnClickListener{
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 200)
         }
         databing.textNext.setOnClickListener{
             // These checks run in the same order as the form. The first missing field shows a

@@ -1,6 +1,8 @@
 package com.valtavia.wxl.petsuser.ui.main.zhaoping.activity
 
+import android.Manifest
 import android.content.Intent
+import androidx.core.app.ActivityCompat
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Message
@@ -170,8 +172,10 @@ class AddJobActivity2 : ProActivity() {
             postDialog.setTipsTitle("适应年龄")
             postDialog.setDataList(listage)
         }
-        // The city row does nothing on tap. The city is only set through onActivityResult.
-        databing.textCity.setOnClickListener { }
+        // The city row asks for the location permission; its grant opens the map picker.
+        databing.textCity.setOnClickListener {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 200)
+        }
         databing.textAddress.setOnClickListener {
             val postDialog = UserNameDialog(this@AddJobActivity2, object : UserNameDialog.OnClick {
                 override fun click(username1: String) {

@@ -7,6 +7,13 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.core.PoiItem
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
+import com.valtavia.wxl.petsuser.Apps
 import com.valtavia.wxl.petsuser.databinding.UiMainMapBinding
 import com.valtavia.wxl.petsuser.info.MessageInfo
 import com.valtavia.wxl.petsuser.ui.main.zhaoping.adapter.AddressMapAdapter
@@ -64,11 +71,11 @@ class MainMapActivity : AppCompatActivity() {
 
             }
 
-            // A non-empty keyword resets the page index, so the next search starts from the first
-            // page.
+            // A non-empty keyword resets the page index and searches from the first page.
             override fun afterTextChanged(s: Editable?) {
                 if (databing.editKeyword.text.toString() != "") {
                     mLoadIndex = 0
+                    searchNearbyProcess(latitude, longitude)
                 }
             }
         })
@@ -82,7 +89,7 @@ class MainMapActivity : AppCompatActivity() {
         }
 
         // Load-more resets the page index to 0 and searches again from the stored latitude and
-        // longitude, which stay 0.0 unless something sets them.
+        // longitude, which stay 0.0 until a location fix sets them.
         databing.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             mLoadIndex = 0
             searchNearbyProcess(latitude, longitude)
@@ -139,13 +146,68 @@ class MainMapActivity : AppCompatActivity() {
         })
     }
 
+    /** Locates the user once (also for Apps.lat, lon and city), then lists the places nearby. */
     private fun initLocationOption() {
-
+        val client = AMapLocationClient(this)
+        client.setLocationListener { location ->
+            if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
+                latitude = location.latitude
+                longitude = location.longitude
+                city = location.city
+                Apps.lat = latitude
+                Apps.lon = longitude
+                Apps.city = city
+            }
+            searchNearbyProcess(latitude, longitude)
+        }
+        client.startLocation()
     }
 
 
+    /**
+     * Searches the keyword (results in recyclerAddress) or, without one, the places around lat, lon
+     * (results in recyclerAddress1); page mLoadIndex, rows with the place name as title, its street
+     * address as name and "province city district" as city.
+     */
     fun searchNearbyProcess(lat: Double, lon: Double) {
+        val keyword = databing.editKeyword.text.toString()
+        val query = PoiSearch.Query(keyword, "", city)
+        query.setPageSize(20)
+        query.setPageNum(mLoadIndex)
+        val search = PoiSearch(this, query)
+        if (keyword == "" && (lat != 0.0 || lon != 0.0)) {
+            search.setBound(PoiSearch.SearchBound(LatLonPoint(lat, lon), 5000))
+        }
+        search.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult, rCode: Int) {
+                databing.refreshLayout.finishLoadMore()
+                if (rCode != PoiSearch.SUCCESS) {
+                    return
+                }
+                val list = if (keyword == "") collectList1 else collectList
+                if (mLoadIndex == 0) {
+                    list.clear()
+                }
+                for (item in result.pois) {
+                    val info = MessageInfo()
+                    info.title = item.title
+                    info.name = item.snippet
+                    info.lat = item.latLonPoint.latitude.toString()
+                    info.lon = item.latLonPoint.longitude.toString()
+                    info.city = item.provinceName + " " + item.cityName + " " + item.adName
+                    list.add(info)
+                }
+                if (keyword != "") {
+                    databing.recyclerAddress.visibility = View.VISIBLE
+                }
+                adapter!!.notifyDataSetChanged()
+                adapter1!!.notifyDataSetChanged()
+            }
 
+            override fun onPoiItemSearched(item: PoiItem, rCode: Int) {
+            }
+        })
+        search.searchPOIAsyn()
     }
 
 
