@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * The recruiting section of the server stand-in (see StubServer): job offers ("jobs", posted by a
- * user for the company of "companies" that the user owns), résumés ("resumes" with "resume_hopes" and
+ * user for the company of "companies" that the user owns, listed once the company is certified,
+ * status 2, and the posting fee is paid), collections ("collects", shared with the goods and shops), résumés ("resumes" with "resume_hopes" and
  * "resume_works", one per user), applications ("job_applies") and résumé views ("resume_views"). The
  * option lists are the seed object "job_category" ([{id, title}] each); a job or résumé keeps an
  * option as its id or, as the quick post sends it, as its title, and answers both the value and its
@@ -42,6 +43,59 @@ final class JobApi {
         Api.add(apis, "/Resume/set_status", JobApi::setResumeStatus);
         Api.add(apis, "/Resume/delete", JobApi::deleteResume);
         Api.add(apis, "/Resume/check_job", JobApi::whoSaw);
+        Api.add(apis, "/order/pay_job", JobApi::payJob);
+        Api.add(apis, "/index/sc", JobApi::collect);
+        Api.add(apis, "/Sign/get_category", JobApi::category);
+        Api.add(apis, "/Sign/company", JobApi::company);
+        Api.add(apis, "/Sign/reg_company", JobApi::registerCompany);
+        Api.add(apis, "/User/collect", JobApi::collectedJobs);
+    }
+
+    /**
+     * {token, type (1 goods, 2 shop, 3 job, 4 company), info_id}: collects the item or, when it is
+     * collected already, removes it ("collects" {uid, type, info_id, create_time}).
+     */
+    static JsonObject collect(Req r) throws Api.Refused {
+        JsonObject me = r.user();
+        Store store = r.store;
+        int uid = Store.num(me, "id"), type = r.num("type", 0), id = r.num("info_id", 0);
+        if (type < 1 || type > 4 || id <= 0) throw new Api.Refused(201, "参数错误");
+        for (JsonObject c : store.where("collects", "uid", uid)) {
+            if (Store.num(c, "type") == type && Store.num(c, "info_id") == id) {
+                store.table("collects").remove(c);
+                return Api.ok("取消收藏成功", null);
+            }
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("uid", uid);
+        c.addProperty("type", type);
+        c.addProperty("info_id", id);
+        c.addProperty("create_time", Store.now());
+        store.insert("collects", c);
+        return Api.ok("收藏成功", null);
+    }
+
+    /** {token, type: 5, page, lat, lon}: my collected jobs, newest first: {list [ZhaopinInfo]}. */
+    static JsonObject collectedJobs(Req r) throws Api.Refused {
+        JsonObject me = r.user();
+        Store store = r.store;
+        if (r.num("type", 0) != 5) throw new Api.Refused(201, "参数错误");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : store.where("collects", "uid", Store.num(me, "id"))) if (Store.num(c, "type") == 3) mine.add(c);
+        mine.sort((a, b) -> Integer.compare(Store.num(b, "id"), Store.num(a, "id")));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Store.page(mine, r.num("page", 1), PAGE_SIZE)) {
+            JsonObject job = store.find("jobs", "id", Store.num(c, "info_id"));
+            if (job == null) continue;
+            JsonObject item = jobItem(store, job);
+            JsonObject company = store.find("companies", "id", Store.num(job, "company_id"));
+            item.addProperty("company_name", company == null ? "" : Store.text(company, "name"));
+            item.addProperty("logo", company == null ? "" : image(store, Store.text(company, "logo")));
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return Api.ok(data);
     }
 
     /** {token}: the option lists (CompanyType). */
@@ -66,7 +120,7 @@ final class JobApi {
         for (JsonElement e : store.table("jobs")) {
             JsonObject job = e.getAsJsonObject();
             JsonObject company = store.find("companies", "id", Store.num(job, "company_id"));
-            if (Store.num(job, "status") != 1 || Store.num(job, "is_pay") != 1) continue;
+            if (Store.num(job, "status") != 1 || Store.num(job, "is_pay") != 1 || company == null || Store.num(company, "status") != 2) continue;
             if (r.num("type", 0) == 2 && Store.num(job, "type") != 2) continue;
             String companyName = company == null ? "" : Store.text(company, "name");
             if (!keywords.isEmpty() && !(Store.text(job, "name") + Store.text(job, "content") + companyName).contains(keywords)) continue;
@@ -87,7 +141,7 @@ final class JobApi {
             JsonObject item = jobItem(store, job);
             JsonObject company = store.find("companies", "id", Store.num(job, "company_id"));
             item.addProperty("company_name", company == null ? "" : Store.text(company, "name"));
-            item.addProperty("logo", company == null ? "" : store.url(Store.text(company, "logo")));
+            item.addProperty("logo", company == null ? "" : image(store, Store.text(company, "logo")));
             item.addProperty("distance", lat == 0 && lon == 0 ? "" : String.format(java.util.Locale.ROOT, "%.1fkm",
                     km(lat, lon, dbl(Store.text(job, "j_lat")), dbl(Store.text(job, "j_lon")))));
             list.add(item);
@@ -136,13 +190,7 @@ final class JobApi {
         if (company == null) throw new Api.Refused(201, "公司不存在");
         JsonObject out = companyItem(store, company);
         for (String f : new String[]{"content", "gs_name", "gs_money", "gs_username", "gs_reg_time"}) out.addProperty(f, Store.text(company, f));
-        JsonArray images = new JsonArray();
-        for (JsonElement p : company.getAsJsonArray("imgarr")) {
-            JsonObject img = new JsonObject();
-            img.addProperty("imgurl", store.url(p.getAsString()));
-            images.add(img);
-        }
-        out.add("imgarr", images);
+        out.add("imgarr", images(store, company));
         out.addProperty("is_sc", collected(store, Store.num(me, "id"), 4, Store.num(company, "id")) ? 1 : 0);
         JsonArray list = new JsonArray();
         for (JsonObject j : store.where("jobs", "company_id", Store.num(company, "id"))) {
@@ -280,7 +328,7 @@ final class JobApi {
                 JsonObject item = jobItem(store, job);
                 JsonObject company = store.find("companies", "id", Store.num(job, "company_id"));
                 item.addProperty("company_name", company == null ? "" : Store.text(company, "name"));
-                item.addProperty("logo", company == null ? "" : store.url(Store.text(company, "logo")));
+                item.addProperty("logo", company == null ? "" : image(store, Store.text(company, "logo")));
                 list.add(item);
             }
         } else {
@@ -432,6 +480,112 @@ final class JobApi {
         return Api.ok(list);
     }
 
+    /**
+     * {token, order_number, pay_price, pay_type: 1 Alipay, 2 WeChat, screen_type}: the payment request
+     * for the posting fee of my job: {order_id (the job), products_ids, data (the WeChat PayReq fields
+     * as JSON text, or the Alipay order string)}. The job stays unpaid (and unlisted) until the payment
+     * is confirmed (StubServer.markPaid).
+     */
+    static JsonObject payJob(Req r) throws Api.Refused {
+        JsonObject me = r.user();
+        Store store = r.store;
+        JsonObject job = store.find("jobs", "order_number", r.str("order_number"));
+        if (job == null || Store.num(job, "uid") != Store.num(me, "id")) throw new Api.Refused(201, "订单不存在");
+        if (Store.num(job, "is_pay") == 1) throw new Api.Refused(201, "订单已支付");
+        String price = Store.text(store.seedObject("settings"), "job_pay_price");
+        if (dbl(r.str("pay_price")) != dbl(price)) throw new Api.Refused(201, "支付金额有误");
+        int type = r.num("pay_type", 0);
+        if (type != 1 && type != 2) throw new Api.Refused(201, "请选择支付方式");
+        String nonce = Long.toHexString(store.random.nextLong());
+        String pay;
+        if (type == 2) {
+            JsonObject req = new JsonObject();
+            req.addProperty("appid", "wx_petsuser_stub");
+            req.addProperty("mch_id", "1900000109");
+            req.addProperty("prepay_id", "wx" + Store.now() + Store.num(job, "id"));
+            req.addProperty("nonce_str", nonce);
+            req.addProperty("timestamp", String.valueOf(Store.now()));
+            req.addProperty("sign", Integer.toHexString((Store.text(job, "order_number") + nonce).hashCode()).toUpperCase());
+            pay = req.toString();
+        } else {
+            pay = "app_id=petsuser_stub&method=alipay.trade.app.pay&out_trade_no=" + Store.text(job, "order_number")
+                    + "&total_amount=" + price + "&nonce=" + nonce;
+        }
+        job.addProperty("pay_type", type);
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", Store.num(job, "id"));
+        data.addProperty("products_ids", "");
+        data.addProperty("data", pay);
+        return Api.ok(data);
+    }
+
+    /** Confirms the posting fee of the job with that order number (for StubServer.markPaid); false when there is none. */
+    static boolean markPaid(Store store, String orderNumber) {
+        JsonObject job = store.find("jobs", "order_number", orderNumber);
+        if (job == null) return false;
+        job.addProperty("is_pay", 1);
+        return true;
+    }
+
+    /** {token}: my company as RenInfo (logo and icon as upload ids with their urls, imgarr [{img_id, imgurl}], status 1 checking, 2 certified), or "" without one. */
+    static JsonObject company(Req r) throws Api.Refused {
+        JsonObject me = r.user();
+        Store store = r.store;
+        JsonObject company = store.find("companies", "uid", Store.num(me, "id"));
+        if (company == null) return Api.ok(new JsonPrimitive(""));
+        JsonObject out = company.deepCopy();
+        out.addProperty("logo_url", image(store, Store.text(company, "logo")));
+        out.addProperty("icon_url", image(store, Store.text(company, "icon")));
+        for (String f : new String[]{"scale", "nature", "trade"}) out.addProperty(f, names(store, Store.text(company, f)));
+        out.add("imgarr", images(store, company));
+        return Api.ok(out);
+    }
+
+    /**
+     * {token, id?, name, logo, icon, imgarr (upload ids "5,8"), gs_money, gs_reg_time, gs_username,
+     * gs_name, content, lon, lat, address, mobile, http, goodness, city, scale, trade, nature}: submits
+     * my company for certification (again); it waits for the check (status 1).
+     */
+    static JsonObject registerCompany(Req r) throws Api.Refused {
+        JsonObject me = r.user();
+        Store store = r.store;
+        for (String f : new String[]{"name", "logo", "icon", "city"}) {
+            if (r.str(f).isEmpty() || r.str(f).equals("0")) throw new Api.Refused(201, "请完善公司信息");
+        }
+        JsonObject company = store.find("companies", "uid", Store.num(me, "id"));
+        if (company == null) {
+            company = store.seedObject("companies_defaults");
+            company.addProperty("uid", Store.num(me, "id"));
+            store.insert("companies", company);
+        }
+        for (String f : new String[]{"name", "logo", "icon", "gs_money", "gs_reg_time", "gs_username", "gs_name", "content", "lon", "lat",
+                "address", "mobile", "http", "goodness", "city", "scale", "trade", "nature"}) {
+            if (r.body.has(f)) company.addProperty(f, r.str(f));
+        }
+        company.add("imgarr", csv(r.str("imgarr")));
+        company.addProperty("status", 1);
+        return Api.ok("提交成功，请等待审核", null);
+    }
+
+    /** An image of the state given as an upload id or a path, as its URL. */
+    static String image(Store store, String value) {
+        JsonObject upload = value.matches("\\d+") ? store.find("uploads", "id", value) : null;
+        return store.url(upload != null ? Store.text(upload, "path") : value.matches("\\d+") ? "" : value);
+    }
+
+    static JsonArray images(Store store, JsonObject company) {
+        JsonArray out = new JsonArray();
+        int i = 0;
+        for (JsonElement p : company.getAsJsonArray("imgarr")) {
+            JsonObject img = new JsonObject();
+            i++;
+            img.addProperty("img_id", p.getAsString().matches("\\d+") ? p.getAsString() : String.valueOf(i));
+            img.addProperty("imgurl", image(store, p.getAsString()));
+            out.add(img);
+        }
+        return out;
+    }
+
     /** A job as a list row (ZhaopinInfo / JobListBean / JobManager.ListBean): option values as their titles, welfare as a list. */
     static JsonObject jobItem(Store store, JsonObject job) {
         JsonObject item = new JsonObject();
@@ -448,7 +602,7 @@ final class JobApi {
         JsonObject c = new JsonObject();
         c.addProperty("id", Store.num(company, "id"));
         c.addProperty("name", Store.text(company, "name"));
-        c.addProperty("logo", store.url(Store.text(company, "logo")));
+        c.addProperty("logo", image(store, Store.text(company, "logo")));
         for (String f : new String[]{"address", "city", "mobile"}) c.addProperty(f, Store.text(company, f));
         for (String f : new String[]{"scale", "nature", "trade"}) c.addProperty(f, names(store, Store.text(company, f)));
         return c;

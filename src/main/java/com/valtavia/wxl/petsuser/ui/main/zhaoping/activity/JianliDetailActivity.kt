@@ -402,9 +402,10 @@ class JianliDetailActivity : ProActivity() {
         })
         databing.imageCheck.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                // This only warns; the toggle and post still go ahead.
+                // Without a push city or distance the toggle is refused.
                 if (this@JianliDetailActivity.job_city == "" && this@JianliDetailActivity.job_distance == ""){
                     showToastShort("城市或距离不能都为空")
+                    return
                 }
                 if (is_receive == 0) {
                     is_receive = 1

@@ -333,7 +333,7 @@ class RenZhengActivity  : ProActivity(){
                     })
                     dialog.show()
                     dialog.setTips("变更公司名称和地址需后台审核通过后才能生效！")
-                    dialog.setCancelText("继续")
+                    dialog.setConfirmText("继续")
                     dialog.setCancelText("取消")
                 }
             }else{

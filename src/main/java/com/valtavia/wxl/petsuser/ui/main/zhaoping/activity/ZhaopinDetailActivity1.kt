@@ -57,7 +57,7 @@ class ZhaopinDetailActivity1: ProActivity() {
 
                     listAct  = ArrayList<String>()
                     // Empty names and the "不限" placeholder are left out of the tag list; the
-                    // work-time and award names are filtered against "其他时间" instead.
+                    // work-time name is filtered against its placeholder "其余时间".
                     if (info.job.food_name!=""){
                         if (info.job.food_name!="不限"){
                             listAct.add(info.job.food_name)
@@ -71,13 +71,13 @@ class ZhaopinDetailActivity1: ProActivity() {
                     }
 
                     if (info.job.job_work_time_name!=""){
-                        if (info.job.job_work_time_name!="其他时间"){
+                        if (info.job.job_work_time_name!="其余时间"){
                             listAct.add(info.job.job_work_time_name)
                         }
                     }
 
                     if (info.job.award_name!=""){
-                        if (info.job.award_name!="其他时间"){
+                        if (info.job.award_name!="不限"){
                             listAct.add(info.job.award_name)
                         }
                     }

@@ -92,9 +92,9 @@ class JianliFragment : ProV4Fragment() {
     var welfare = ""
     /**
      * Sent as "order" in the list request. It takes the id of the selected top tab, 1 for 精选 and 2
-     * for 最新. The default of 2 matches no preselected tab, since initAdapter marks 精选 as selected.
+     * for 最新; it starts at 1, the tab that initAdapter marks as selected.
      */
-    var orderby = 2
+    var orderby = 1
     var position = 0
 
     /**
