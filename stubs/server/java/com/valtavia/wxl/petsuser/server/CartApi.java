@@ -34,8 +34,10 @@ final class CartApi {
     }
 
     /**
-     * {page, is_special?}: goods on sale (GoodsInfo1, as HomeApi.goodsItem gives them), newest first, a page
-     * of 10; is_special 1 keeps the featured goods (the cart's recommended list).
+     * {page, is_special?, keywords?, cate_2?, cate_3?, cate_4?, shop_id?, orderby?}: goods on sale (GoodsInfo1,
+     * as HomeApi.goodsItem gives them) whose title holds the keywords and that are of each category and shop
+     * sent (0 for any), newest first (orderby 1 best-selling first, 3 dearest first, 4 cheapest first), a page
+     * of 10; is_special 1 keeps the featured goods (the cart's recommended list, a shop's 精选).
      */
     static JsonObject products(Req r) {
         List<JsonObject> goods = new ArrayList<>();
@@ -43,9 +45,18 @@ final class CartApi {
             JsonObject g = e.getAsJsonObject();
             if (Store.num(g, "goods_status") != 1) continue;
             if (r.num("is_special", 0) == 1 && Store.num(g, "is_special") != 1) continue;
-            goods.add(g);
+            if (!Store.text(g, "title").contains(r.str("keywords"))) continue;
+            boolean of = true;
+            for (String f : new String[]{"cate_2", "cate_3", "cate_4", "shop_id"}) of &= r.num(f, 0) == 0 || r.num(f, 0) == Store.num(g, f);
+            if (of) goods.add(g);
         }
         goods.sort((a, b) -> Long.compare(Store.num(b, "create_time"), Store.num(a, "create_time")));
+        int orderby = r.num("orderby", 0);
+        if (orderby == 1) goods.sort((a, b) -> Integer.compare(Store.num(b, "sell_num"), Store.num(a, "sell_num")));
+        if (orderby == 3 || orderby == 4) {
+            goods.sort((a, b) -> (orderby == 3 ? -1 : 1) * Double.compare(
+                    Double.parseDouble(Store.text(a, "price")), Double.parseDouble(Store.text(b, "price"))));
+        }
         JsonArray list = new JsonArray();
         for (JsonObject g : Store.page(goods, r.num("page", 1), PAGE_SIZE)) list.add(HomeApi.goodsItem(r.store, g));
         return Api.ok(list);

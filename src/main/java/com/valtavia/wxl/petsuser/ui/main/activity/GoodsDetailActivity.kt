@@ -38,6 +38,7 @@ import com.valtavia.wxl.petsuser.ui.user.activity.UserLoginAct
 import com.stx.xhb.androidx.XBanner
 import com.stx.xhb.androidx.transformers.Transformer
 import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import com.wt.weiutils.utils.HttpUtil
 
@@ -123,6 +124,11 @@ class GoodsDetailActivity : ProActivity() {
     override fun onResume() {
         super.onResume()
 
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
     }
 
     /** 初始化监听 */
@@ -413,8 +419,8 @@ class GoodsDetailActivity : ProActivity() {
                 jsonArray.put(jsonObject)
                 val intent = Intent(this@GoodsDetailActivity, SettlementActivity::class.java)
                 intent.putExtra("data", jsonArray.toString())
-                // The order is passed as a JSON array with one product entry.
-                intent.putExtra("is_cart", 1)
+                // The order is passed as a JSON array with one product entry, bought directly (not from the cart).
+                intent.putExtra("is_cart", 0)
                 startActivity(intent)
                 dialog_tips!!.dismiss()
             }
@@ -435,11 +441,11 @@ class GoodsDetailActivity : ProActivity() {
             val jsonObject = JSONObject()
             jsonObject.put("products_id", id)
             jsonObject.put("specs_id", specs_id)
-            jsonObject.put("num", 1)
+            jsonObject.put("num", num)
             jsonArray.put(jsonObject)
             val intent = Intent(this@GoodsDetailActivity, SettlementActivity::class.java)
             intent.putExtra("data", jsonArray.toString())
-            intent.putExtra("is_cart", 1)
+            intent.putExtra("is_cart", 0)
             startActivity(intent)
         }
         // A spec's own icon is preferred here. The fallback reads the first product image without

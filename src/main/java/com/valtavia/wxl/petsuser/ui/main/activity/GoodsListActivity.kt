@@ -214,6 +214,7 @@ class GoodsListActivity : ProActivity() {
             } else {
                 //取消
                 databing.editSearch.setText("")
+                keywords = ""
                 databing.textStatusType.text = "搜索"
                 page = 1
                 if(is_store){
