@@ -206,8 +206,8 @@ final class JobApi {
     /**
      * {token, id?, name, edu, age, work_time, content, money, welfare, j_lat, j_lon, and for a
      * precise post j_address, mobile, food, rest, job_work_time, award, work_ad, type 2}: adds the
-     * job for the user's company (or changes the user's job id); a new job waits for the posting fee
-     * (order_number) when there is one. Refused without a company or without a name.
+     * job for the user's company (or changes the user's job id); a new precise post waits for the
+     * posting fee (order_number) when there is one, a quick post is free. Refused without a company or without a name.
      */
     static JsonObject addJob(Req r) throws Api.Refused {
         JsonObject me = r.user();
@@ -226,7 +226,7 @@ final class JobApi {
             job.addProperty("status", 1);
             job.addProperty("create_time", Store.now());
             String price = Store.text(store.seedObject("settings"), "job_pay_price");
-            job.addProperty("is_pay", dbl(price) > 0 ? 0 : 1);
+            job.addProperty("is_pay", r.num("type", 1) == 2 && dbl(price) > 0 ? 0 : 1);
             job.addProperty("order_number", "J" + Store.now() + (100 + store.random.nextInt(900)));
             for (Map.Entry<String, JsonElement> d : store.seedObject("jobs_defaults").entrySet()) {
                 if (!job.has(d.getKey())) job.add(d.getKey(), d.getValue());
