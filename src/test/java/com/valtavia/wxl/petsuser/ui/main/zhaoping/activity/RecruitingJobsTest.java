@@ -166,6 +166,22 @@ public class RecruitingJobsTest {
         }
     }
 
+    /** J46: the résumé's address row asks for the location, opens the map picker and shows the picked place's region. */
+    @Test
+    public void j46_picksTheResumeAddressOnTheMap() {
+        AddJianliActivity1 activity = Robolectric.buildActivity(AddJianliActivity1.class).setup().get();
+        activity.findViewById(R.id.text_address).performClick();
+        assertEquals(200, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(200, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainMapActivity.class.getName(), map.getComponent().getClassName());
+        shadowOf(activity).receiveResult(map, 888, new Intent().putExtra("address", "博爱七路2号")
+                .putExtra("lat", "22.5086").putExtra("lon", "113.4105").putExtra("city", "广东省 中山市 东区"));
+        assertEquals("广东省 中山市 东区", ((TextView) activity.findViewById(R.id.text_address)).getText().toString());
+        assertEquals("113.4105", activity.getLon());
+    }
+
     private static final class JsonObjectBuilder {
         final com.google.gson.JsonObject o = new com.google.gson.JsonObject();
 
