@@ -67,6 +67,7 @@ final class AccountApi {
         for (String openid : new String[]{"wx_openid", "qq_openid", "wb_openid"}) {
             if (!r.str(openid).isEmpty()) user.addProperty(openid, r.str(openid));
         }
+        if (!r.str("wx_openid").isEmpty()) user.addProperty("unionid", r.str("wx_openid")); // Settings reads WeChat as unionid
         return loggedIn(r, user);
     }
 
@@ -80,7 +81,7 @@ final class AccountApi {
     }
 
     /** The login reply (UserInfoResp): the user with a new token. */
-    private static JsonObject loggedIn(Req r, JsonObject user) {
+    static JsonObject loggedIn(Req r, JsonObject user) {
         user.addProperty("last_login_time", String.valueOf(Store.now()));
         JsonObject data = userView(r.store, user);
         data.addProperty("token", r.store.login(Store.num(user, "id")));
