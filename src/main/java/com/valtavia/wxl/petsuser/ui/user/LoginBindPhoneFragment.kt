@@ -22,7 +22,7 @@ import org.json.JSONObject
 /**
  * 绑定手机界面
  */
-class LoginBindPhoneFragment(type:Int,openId:String,nickName:String) : ProFragment(), TimingThread.ITimingThreadListener {
+class LoginBindPhoneFragment(type:Int = 1,openId:String = "",nickName:String = "") : ProFragment(), TimingThread.ITimingThreadListener {
     /**
      * mOpenId is sent under a key chosen by this value. Any value other than 1 or 2 is treated as
      * Weibo.

@@ -22,7 +22,7 @@ import org.json.JSONObject
 /**
  * Description: 登录(通过验证码)
  */
-class LoginCodeFragment(var isRegister: Boolean) : ProFragment(), TimingThread.ITimingThreadListener {
+class LoginCodeFragment(var isRegister: Boolean = false) : ProFragment(), TimingThread.ITimingThreadListener {
 
     //协议选择
     var isSelect = false
