@@ -119,6 +119,8 @@ class StoreManagerActivity : ProActivity() {
             shop_id = info.shop_id
             images = info.img
             icon = info.icon
+            // the storefront photos held so far stay in the grid, so saving sends them again
+            for (photo in info.img_url.orEmpty()) collectList.add(MessageInfo().apply { id = photo.id; url = photo.imgurl })
         }
     }
 
@@ -132,9 +134,8 @@ class StoreManagerActivity : ProActivity() {
         code = databing.editCode.text.toString()
         address = databing.editAddress.text.toString()
         content = databing.editContent.text.toString()
-        // images is rebuilt only from collectList, joined by commas. For example, ids 5 and 9 give
-        // "5,9", and an empty list gives "". The value read from the intent in initView() is
-        // replaced here.
+        // images is rebuilt from collectList (the photos kept and the new uploads), joined by
+        // commas. For example, ids 5 and 9 give "5,9", and an empty list gives "".
         images = ""
         for (i in collectList.indices) {
             if (images == "") {
@@ -155,7 +156,7 @@ class StoreManagerActivity : ProActivity() {
     }
 
     private fun initData() {
-        initAdapter()
+        if (collectList.isEmpty()) initAdapter() else updatePic()
     }
 
     private fun initListener() {

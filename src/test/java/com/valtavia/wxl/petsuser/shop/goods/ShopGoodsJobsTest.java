@@ -1,0 +1,233 @@
+package com.valtavia.wxl.petsuser.shop.goods;
+
+import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
+import static com.valtavia.wxl.petsuser.TestSupport.login;
+import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.valtavia.wxl.petsuser.R;
+import com.valtavia.wxl.petsuser.ShopMainActivity;
+import com.valtavia.wxl.petsuser.info.GoodsInfo1;
+import com.valtavia.wxl.petsuser.server.StubServer;
+import com.valtavia.wxl.petsuser.shop.goods.activity.AddGoodsActivity;
+import com.valtavia.wxl.petsuser.shop.goods.activity.OneGuigeActivity;
+import com.valtavia.wxl.petsuser.utils.dialog.TypeDialog;
+import com.valtavia.wxl.petsuser.shop.goods.activity.YunListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The shop side's goods (S11-S13): browse the own goods, take them off the shelf and delete them, publish new goods. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopGoodsJobsTest {
+
+    @Before
+    public void setUp() {
+        freshServer();
+        login(RuntimeEnvironment.getApplication(), "13800000002");
+    }
+
+    /** The goods tab of ShopMainActivity, as the tab bar opens it. */
+    private ShopGoodsFragment goodsTab() {
+        ShopMainActivity main = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        main.findViewById(R.id.tab2_layout).performClick();
+        waitFor(() -> fragment(main) != null && fragment(main).getMGoodsList().size() > 0);
+        return fragment(main);
+    }
+
+    private static ShopGoodsFragment fragment(ShopMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ShopGoodsFragment) return (ShopGoodsFragment) f;
+        }
+        return null;
+    }
+
+    private static View row(ShopGoodsFragment f, int position, int id) {
+        RecyclerView list = f.getDatabing().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private static List<String> titles(ShopGoodsFragment f) {
+        List<String> titles = new ArrayList<>();
+        for (GoodsInfo1 g : f.getMGoodsList()) titles.add(g.getTitle());
+        return titles;
+    }
+
+    /** The stand-in's goods row of the title, or null. */
+    private static JsonObject goodsRow(String title) {
+        for (JsonElement e : new JsonParser().parse(StubServer.rows("goods")).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("title").getAsString().equals(title)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    @Test
+    public void s11BrowseMyGoodsByStateAndCategory() {
+        ShopGoodsFragment f = goodsTab();
+
+        // on sale: the four goods of this shop, none of the other shops'
+        assertEquals(4, f.getMGoodsList().size());
+        for (GoodsInfo1 g : f.getMGoodsList()) assertEquals(2, g.getUid());
+        assertEquals("全部商品", f.getCollectList().get(0).name);
+        assertEquals("店长推荐", f.getCollectList().get(1).name);
+        assertEquals(f.getMGoodsList().get(0).getTitle(), ((TextView) row(f, 0, R.id.text_goods_title)).getText().toString());
+
+        // an own category that holds no goods yet
+        f.onCheckSelectBrand(1);
+        waitFor(() -> f.getMGoodsList().isEmpty());
+        assertEquals(View.VISIBLE, f.getDatabing().linearNoData.getRoot().getVisibility());
+
+        // off the shelf: none
+        f.onCheckSelectBrand(0);
+        waitFor(() -> f.getMGoodsList().size() == 4);
+        f.getDatabing().textDown.performClick();
+        waitFor(() -> f.getMGoodsList().isEmpty());
+    }
+
+    @Test
+    public void s12TakeOffTheShelfAndDelete() {
+        ShopGoodsFragment f = goodsTab();
+        String title = f.getMGoodsList().get(1).getTitle();
+
+        assertEquals("下架", ((TextView) row(f, 1, R.id.text_goods_status)).getText().toString());
+        row(f, 1, R.id.text_goods_status).performClick();
+        waitFor(() -> f.getMGoodsList().size() == 3);
+        assertFalse(titles(f).contains(title));
+        assertEquals(2, goodsRow(title).get("goods_status").getAsInt());
+
+        f.getDatabing().textDown.performClick();
+        waitFor(() -> f.getMGoodsList().size() == 1);
+        assertEquals("上架", ((TextView) row(f, 0, R.id.text_goods_status)).getText().toString());
+        row(f, 0, R.id.image_goods_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除该商品吗？", ((TextView) dialog.findViewById(R.id.tvTips)).getText().toString());
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> f.getMGoodsList().isEmpty());
+        assertEquals(null, goodsRow(title));
+    }
+
+    @Test
+    public void s13PublishGoodsThatBuyersThenSee() throws Exception {
+        ShopGoodsFragment f = goodsTab();
+        f.getDatabing().imageAdd.performClick();
+        Intent started = shadowOf(f.requireActivity()).getNextStartedActivity();
+        AddGoodsActivity add = Robolectric.buildActivity(AddGoodsActivity.class, started).setup().get();
+        waitFor(() -> add.getCate_3() != 0 && add.getCate_4() != 0);
+        assertEquals(1, add.getCate_2());
+        assertEquals(11, add.getCate_3());
+
+        // a wrong form first: no title
+        add.findViewById(R.id.text_submit).performClick();
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) add.findViewById(R.id.edit_goods_title)).setText("幼犬羊奶粉 400g");
+        ((TextView) add.findViewById(R.id.text_time)).setText("48小时内");
+        ((TextView) add.findViewById(R.id.edit_content)).setText("易吸收");
+
+        // specs: 一级规格 in the level dialog, two rows on OneGuigeActivity
+        add.findViewById(R.id.text_spec).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
+        Intent toSpecs = shadowOf(add).getNextStartedActivity();
+        OneGuigeActivity one = Robolectric.buildActivity(OneGuigeActivity.class, toSpecs).setup().get();
+        one.findViewById(R.id.img_add).performClick();
+        ((TextView) one.findViewById(R.id.edit_title)).setText("规格");
+        ViewGroup rows = one.findViewById(R.id.linear_add_guige);
+        String[][] values = {{"400g", "59", "30", "55"}, {"800g", "99", "20", "95"}};
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getChildAt(i);
+            ((TextView) row.findViewById(R.id.edit_spec_title)).setText(values[i][0]);
+            ((TextView) row.findViewById(R.id.edit_spec_price)).setText(values[i][1]);
+            ((TextView) row.findViewById(R.id.edit_spec_num)).setText(values[i][2]);
+            ((TextView) row.findViewById(R.id.edit_pifa_price)).setText(values[i][3]);
+        }
+        one.getTitleBar().getRightView().performClick();
+        shadowOf(add).receiveResult(toSpecs, shadowOf(one).getResultCode(), shadowOf(one).getResultIntent());
+        assertEquals("一级规格", ((TextView) add.findViewById(R.id.text_spec)).getText().toString());
+
+        // ship-from place: the first of the list
+        add.findViewById(R.id.text_address).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof TypeDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_cancek).performClick();
+        assertEquals("北京市", add.getAddress());
+
+        // freight template, chosen on YunListActivity
+        add.findViewById(R.id.text_yun).performClick();
+        Intent toYun = shadowOf(add).getNextStartedActivity();
+        YunListActivity yun = Robolectric.buildActivity(YunListActivity.class, toYun).setup().get();
+        RecyclerView templates = yun.findViewById(R.id.recyclerView);
+        waitFor(() -> templates.getAdapter() != null && templates.getAdapter().getItemCount() == 2);
+        templates.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        templates.layout(0, 0, 1080, 4000);
+        templates.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image_check).performClick();
+        yun.findViewById(R.id.text_sure).performClick();
+        shadowOf(add).receiveResult(toYun, shadowOf(yun).getResultCode(), shadowOf(yun).getResultIntent());
+        assertEquals("2", add.getYun());
+
+        // the main photo through PhotoFragment's picker result and upload
+        File png = File.createTempFile("goods", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setCompressPath(png.getPath());
+        media.setCompressed(true);
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        PhotoFragment photos = null;
+        for (Fragment p : add.getSupportFragmentManager().getFragments()) if (p instanceof PhotoFragment) photos = (PhotoFragment) p;
+        photos.onActivityResult(188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        waitFor(() -> !add.getImgId().isEmpty());
+
+        add.findViewById(R.id.text_submit).performClick();
+        waitFor(add::isFinishing);
+
+        JsonObject goods = goodsRow("幼犬羊奶粉 400g");
+        assertEquals(2, goods.get("uid").getAsInt());
+        assertEquals(1, goods.get("goods_status").getAsInt());
+        assertEquals("59.00", goods.get("price").getAsString());
+        assertEquals(50, goods.get("stock").getAsInt());
+        assertEquals(11, goods.get("cate_3").getAsInt());
+        JsonArray goodsSpecs = goods.getAsJsonArray("specs");
+        assertEquals("800g", goodsSpecs.get(1).getAsJsonObject().getAsJsonArray("specs_name").get(0).getAsString());
+        assertEquals(1, goods.getAsJsonArray("img").size());
+
+        // the buyer side's home list holds it
+        JsonObject home = com.valtavia.wxl.petsuser.TestSupport.post("/Index/index", new JsonObject());
+        boolean listed = false;
+        for (JsonElement e : home.getAsJsonObject("data").getAsJsonArray("goods")) {
+            listed |= e.getAsJsonObject().get("title").getAsString().equals("幼犬羊奶粉 400g");
+        }
+        assertTrue(listed);
+    }
+}
