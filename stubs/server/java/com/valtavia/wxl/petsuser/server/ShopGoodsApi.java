@@ -12,7 +12,8 @@ import java.util.Map;
  * The shop side's goods of the server stand-in (see StubServer): categories, the shop's own goods
  * list, putting goods on or off the shelf, deleting them, publishing and editing them (the rows of
  * the "goods" table that the buyer side lists), the shop's own categories, freight templates, the
- * ship-from places and the certification record.
+ * ship-from places and the certification record. A shop's own categories are the "categories"
+ * rows with its uid and lv 3 (see GoodsApi), that its goods name as cate_4.
  */
 final class ShopGoodsApi {
 
@@ -50,9 +51,11 @@ final class ShopGoodsApi {
         int type = r.num("type", 1);
         List<JsonObject> rows;
         if (type == 3) {
-            rows = r.store.where("shop_categories", "uid", Store.num(r.user(), "id"));
+            rows = new ArrayList<>();
+            for (JsonObject c : r.store.where("categories", "uid", Store.num(r.user(), "id"))) if (Store.num(c, "lv") == 3) rows.add(c);
         } else {
-            rows = r.store.where("categories", "pid", type == 2 ? r.num("pid", 0) : 0);
+            rows = new ArrayList<>();
+            for (JsonObject c : r.store.where("categories", "pid", type == 2 ? r.num("pid", 0) : 0)) if (Store.num(c, "lv") != 3) rows.add(c);
         }
         JsonArray list = new JsonArray();
         for (JsonObject c : rows) {
@@ -203,9 +206,9 @@ final class ShopGoodsApi {
     static JsonObject ownCategory(Req r) throws Api.Refused {
         int uid = Store.num(r.user(), "id");
         if (r.num("del", 0) == 1) {
-            JsonObject own = r.store.find("shop_categories", "id", r.num("id", 0));
-            if (own == null || Store.num(own, "uid") != uid) throw new Api.Refused(201, "分类不存在");
-            r.store.table("shop_categories").remove(own);
+            JsonObject own = r.store.find("categories", "id", r.num("id", 0));
+            if (own == null || Store.num(own, "uid") != uid || Store.num(own, "lv") != 3) throw new Api.Refused(201, "分类不存在");
+            r.store.table("categories").remove(own);
             return Api.ok("删除成功", null);
         }
         if (r.str("name").isEmpty()) throw new Api.Refused(201, "分类名称不能为空");
@@ -213,8 +216,10 @@ final class ShopGoodsApi {
         row.addProperty("uid", uid);
         row.addProperty("pid", r.num("pid", 0));
         row.addProperty("name", r.str("name"));
+        row.addProperty("lv", 3);
+        row.addProperty("sort", r.store.table("categories").size());
         row.addProperty("icon", r.num("icon", 0) == 0 ? "" : uploadPath(r.store, r.str("icon")));
-        r.store.insert("shop_categories", row);
+        r.store.insert("categories", row);
         return Api.ok("添加成功", null);
     }
 

@@ -97,23 +97,24 @@ public class ShopGoodsJobsTest {
     public void s11BrowseMyGoodsByStateAndCategory() {
         ShopGoodsFragment f = goodsTab();
 
-        // on sale: the four goods of this shop, none of the other shops'
-        assertEquals(4, f.getMGoodsList().size());
+        // on sale: the six goods of this shop, none of the other shops'
+        assertEquals(6, f.getMGoodsList().size());
         for (GoodsInfo1 g : f.getMGoodsList()) assertEquals(2, g.getUid());
         assertEquals("全部商品", f.getCollectList().get(0).name);
-        assertEquals("店长推荐", f.getCollectList().get(1).name);
+        assertEquals("罐头湿粮", f.getCollectList().get(1).name);
         assertEquals(f.getMGoodsList().get(0).getTitle(), ((TextView) row(f, 0, R.id.text_goods_title)).getText().toString());
 
-        // an own category that holds no goods yet
+        // an own category: its one goods
         f.onCheckSelectBrand(1);
-        waitFor(() -> f.getMGoodsList().isEmpty());
-        assertEquals(View.VISIBLE, f.getDatabing().linearNoData.getRoot().getVisibility());
+        waitFor(() -> f.getMGoodsList().size() == 1);
+        assertEquals(201, f.getMGoodsList().get(0).getId());
 
         // off the shelf: none
         f.onCheckSelectBrand(0);
-        waitFor(() -> f.getMGoodsList().size() == 4);
+        waitFor(() -> f.getMGoodsList().size() == 6);
         f.getDatabing().textDown.performClick();
         waitFor(() -> f.getMGoodsList().isEmpty());
+        assertEquals(View.VISIBLE, f.getDatabing().linearNoData.linearNoData.getVisibility());
     }
 
     @Test
@@ -123,7 +124,7 @@ public class ShopGoodsJobsTest {
 
         assertEquals("下架", ((TextView) row(f, 1, R.id.text_goods_status)).getText().toString());
         row(f, 1, R.id.text_goods_status).performClick();
-        waitFor(() -> f.getMGoodsList().size() == 3);
+        waitFor(() -> f.getMGoodsList().size() == 5);
         assertFalse(titles(f).contains(title));
         assertEquals(2, goodsRow(title).get("goods_status").getAsInt());
 
