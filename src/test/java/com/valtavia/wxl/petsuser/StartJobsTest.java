@@ -1,0 +1,115 @@
+package com.valtavia.wxl.petsuser;
+
+import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
+import static com.valtavia.wxl.petsuser.TestSupport.login;
+import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.valtavia.wxl.petsuser.base.Share;
+import com.valtavia.wxl.petsuser.ui.user.activity.UserLoginAct;
+import com.valtavia.wxl.petsuser.utils.dialog.AgreementDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launcher's own jobs: the privacy agreement (J1) and the bottom tabs with their login gate (J5). */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        freshServer();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    private static AgreementDialog agreementDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AgreementDialog && d.isShowing()) return (AgreementDialog) d;
+        }
+        return null;
+    }
+
+    /** Opens the text behind the link at [start, end) of the agreement and returns the screen it starts. */
+    private static Intent openLink(MainActivity activity, AgreementDialog dialog, int start, int end) {
+        TextView info = dialog.findViewById(R.id.text_infoXieyi);
+        ((Spanned) info.getText()).getSpans(start, end, ClickableSpan.class)[0].onClick(info);
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    @Test
+    public void j1AgreementShowsBothTextsAndAgreeingIsKept() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AgreementDialog dialog = agreementDialog();
+        assertNotNull(dialog);
+
+        Intent service = openLink(activity, dialog, 116, 122);
+        assertEquals(WebViewAct.class.getName(), service.getComponent().getClassName());
+        assertEquals("服务协议", service.getExtras().getString("title"));
+        assertTrue(service.getExtras().getString("content").contains("欢迎使用本平台"));
+        Intent policy = openLink(activity, dialog, 123, 129);
+        assertEquals("隐私政策", policy.getExtras().getString("title"));
+
+        Thread.sleep(600); // BaseDialog drops a second click within 500 ms
+        dialog.findViewById(R.id.text_orderSure).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals("111", Share.Companion.getFirst(context));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(null, agreementDialog());
+    }
+
+    @Test
+    public void j1RefusingTheAgreementClosesTheApp() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(600);
+
+        agreementDialog().findViewById(R.id.text_cancel).performClick();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("", Share.Companion.getFirst(context));
+    }
+
+    @Test
+    public void j5TabsNeedALoginExceptHomeAndCategories() {
+        Share.Companion.saveFirst(context, "111");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.binding.bottomCar.performClick();
+        assertEquals(UserLoginAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, activity.binding.viewpager.getCurrentItem());
+        assertTrue(activity.binding.bottomMain.isChecked());
+
+        activity.binding.bottomMessage.performClick();
+        assertEquals(1, activity.binding.viewpager.getCurrentItem());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        login(context, "13800000001");
+        Apps.getApps().setUserInfo(null);
+        activity.binding.bottomPerson.performClick();
+        assertEquals(4, activity.binding.viewpager.getCurrentItem());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> Apps.getApps().getUserInfo() != null); // the tap refreshed the user summary
+        assertEquals("13800000001", Apps.getApps().getUserInfo().optString("mobile"));
+    }
+}
