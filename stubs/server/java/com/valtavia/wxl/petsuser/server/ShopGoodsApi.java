@@ -23,7 +23,9 @@ final class ShopGoodsApi {
     }
 
     static void register(Map<String, Api> apis) {
-        Api.add(apis, "/products/product_category", ShopGoodsApi::categories);
+        // the buyer side's categories share the path; type 3 asks for the shop's own
+        Api buyerCategories = apis.get("/products/product_category");
+        Api.add(apis, "/products/product_category", r -> r.num("type", 1) == 3 || buyerCategories == null ? categories(r) : buyerCategories.handle(r));
         // the buyer side's lists share the path; type 2 asks for the shop's own goods
         Api buyerList = apis.get("/products/products");
         Api.add(apis, "/products/products", r -> r.num("type", 0) == 2 || buyerList == null ? myGoods(r) : buyerList.handle(r));
