@@ -101,7 +101,9 @@ public class ProfileJobsTest {
         waitFor(() -> "小林和柯基".equals(text(act, R.id.text_user_name)));
 
         act.findViewById(R.id.text_address).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != names && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first: wait for the picker's wheels
+        waitFor(() -> ShadowDialog.getLatestDialog() != names && ShadowDialog.getLatestDialog().isShowing()
+                && wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).size() == 3);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<WheelView> w = wheels(picker, new ArrayList<>());
         turn(w.get(0), 1); // 广东省
