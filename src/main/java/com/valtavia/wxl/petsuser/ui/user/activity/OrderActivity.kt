@@ -127,25 +127,27 @@ class OrderActivity : ProActivity(), TimingThread.ITimingThreadListener {
                         if (status == 1) {
                             orderList.removeAt(positionList)
                             adapterOrder!!.notifyItemRemoved(positionList)
-                            adapterOrder!!.notifyItemChanged(positionList)
+                            // position here is the starting tab index read in initView, not a list
+                            // row.
+                            adapterOrder!!.notifyItemChanged(position)
                         } else {
                             var orderInfo = orderList.get(positionList)
                             orderInfo.status = 8
-                            adapterOrder!!.notifyItemChanged(positionList, "notify")
+                            adapterOrder!!.notifyItemChanged(position, "notify")
                         }
                     }else if (order_status == 10){
                         orderList.removeAt(positionList)
                         adapterOrder!!.notifyItemRemoved(positionList)
-                        adapterOrder!!.notifyItemChanged(positionList)
+                        adapterOrder!!.notifyItemChanged(position)
                     }else if (order_status == 4){
                         if (status == 3){
                             orderList.removeAt(positionList)
                             adapterOrder!!.notifyItemRemoved(positionList)
-                            adapterOrder!!.notifyItemChanged(positionList)
+                            adapterOrder!!.notifyItemChanged(position)
                         }else{
                             var orderInfo = orderList.get(positionList)
                             orderInfo.status = 4
-                            adapterOrder!!.notifyItemChanged(positionList, "notify")
+                            adapterOrder!!.notifyItemChanged(position, "notify")
                         }
                     }
                 }
