@@ -180,6 +180,7 @@ public class ShopGoodsJobsTest {
         // ship-from place: the first of the list
         add.findViewById(R.id.text_address).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof TypeDialog);
+        Thread.sleep(600); // dialog clicks closer than 500 ms are dropped
         ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_cancek).performClick();
         assertEquals("北京市", add.getAddress());
 
