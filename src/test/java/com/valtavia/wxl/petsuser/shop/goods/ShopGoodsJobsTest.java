@@ -159,6 +159,7 @@ public class ShopGoodsJobsTest {
 
         // specs: 一级规格 in the level dialog, two rows on OneGuigeActivity
         add.findViewById(R.id.text_spec).performClick();
+        Thread.sleep(600); // the dialog drops a click within 500 ms of the last one
         ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm).performClick();
         Intent toSpecs = shadowOf(add).getNextStartedActivity();
         OneGuigeActivity one = Robolectric.buildActivity(OneGuigeActivity.class, toSpecs).setup().get();
