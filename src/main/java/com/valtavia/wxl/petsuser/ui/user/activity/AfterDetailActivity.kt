@@ -46,6 +46,7 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
     var k_name=""
     var k_number=""
     var type=1
+    var remark=""
     private var timingThread: TimingThread? = null
     private var mCurrentTime:Long?=0
     var images=ArrayList<String>()
@@ -419,6 +420,7 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
                     return@setOnClickListener
                 }
                 popupWindow.dismiss()
+                mActivity.get()!!.remark=remark
                 mActivity.get()!!.postCancel()
             }
 
@@ -485,6 +487,7 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
                     return@setOnClickListener
                 }
                 popupWindow.dismiss()
+                mActivity.get()!!.remark=remark
                 mActivity.get()!!.postCancel()
             }
 
@@ -706,6 +709,7 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
         json.put("token", Share.getToken(this))
         json.put("after_id", after_id)
         json.put("type", type)
+        json.put("content", remark)
         HttpUtil.getInstance().postJson(Config.AFTER_CANCEL_URL, json.toString(), 2, "", handler)
         showLoading("")
     }

@@ -127,27 +127,25 @@ class OrderActivity : ProActivity(), TimingThread.ITimingThreadListener {
                         if (status == 1) {
                             orderList.removeAt(positionList)
                             adapterOrder!!.notifyItemRemoved(positionList)
-                            // position here is the starting tab index read in initView, not a list
-                            // row.
-                            adapterOrder!!.notifyItemChanged(position)
+                            adapterOrder!!.notifyItemChanged(positionList)
                         } else {
                             var orderInfo = orderList.get(positionList)
                             orderInfo.status = 8
-                            adapterOrder!!.notifyItemChanged(position, "notify")
+                            adapterOrder!!.notifyItemChanged(positionList, "notify")
                         }
                     }else if (order_status == 10){
                         orderList.removeAt(positionList)
                         adapterOrder!!.notifyItemRemoved(positionList)
-                        adapterOrder!!.notifyItemChanged(position)
+                        adapterOrder!!.notifyItemChanged(positionList)
                     }else if (order_status == 4){
                         if (status == 3){
                             orderList.removeAt(positionList)
                             adapterOrder!!.notifyItemRemoved(positionList)
-                            adapterOrder!!.notifyItemChanged(position)
+                            adapterOrder!!.notifyItemChanged(positionList)
                         }else{
                             var orderInfo = orderList.get(positionList)
                             orderInfo.status = 4
-                            adapterOrder!!.notifyItemChanged(position, "notify")
+                            adapterOrder!!.notifyItemChanged(positionList, "notify")
                         }
                     }
                 }

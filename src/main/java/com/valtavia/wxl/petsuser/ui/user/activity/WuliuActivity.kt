@@ -81,8 +81,7 @@ class WuliuActivity : ProActivity1() {
         k_number = getIntent().getStringExtra("k_number").toString()
         k_com = getIntent().getStringExtra("k_com").toString()
         k_name = getIntent().getStringExtra("k_name").toString()
-        // The extra key is spelled "moblie" but is sent to the server under "mobile".
-        moblie = getIntent().getStringExtra("moblie").toString()
+        moblie = getIntent().getStringExtra("mobile").toString()
 
         findViewById<MediumTextView>(R.id.text_no_data).text = "暂无物流信息，请核对单号、快递公司是否正确，或前往快递官网查询。"
         findViewById<ImageView>(R.id.image_no_data).setImageResource(R.drawable.no_data1)

@@ -77,9 +77,7 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
             val img_bad = helper.getImageView(R.id.img_bad)
             val text_bad = helper.getTextView(R.id.text_bad)
 
-            // Here commentType 3 lights the good icon and 1 the bad one, the opposite of the full
-            // bind below, so a partial refresh and a full bind of the same item show different
-            // icons.
+            // Here commentType 3 lights the good icon and 1 the bad one, as in the full bind below.
             if (model.commentType == 3){
                 img_good.setImageResource(R.mipmap.pic_comment_type_good_select)
                 text_good.setTextColor(Color.parseColor("#1F1F20"))
@@ -165,9 +163,9 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
             val img_bad = getImageView(R.id.img_bad)
             val text_bad = getTextView(R.id.text_bad)
 
-            // Here commentType 1 lights the good icon and 3 the bad one; any other value,
+            // Here commentType 3 lights the good icon and 1 the bad one; any other value,
             // including 0, shows all three unselected.
-            if (itemModel.commentType == 1){
+            if (itemModel.commentType == 3){
                 img_good.setImageResource(R.mipmap.pic_comment_type_good_select)
                 text_good.setTextColor(Color.parseColor("#1F1F20"))
 
@@ -185,7 +183,7 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
 
                 img_bad.setImageResource(R.mipmap.pic_comment_type_bad_normal)
                 text_bad.setTextColor(Color.parseColor("#1F1F20"))
-            }else if (itemModel.commentType == 3){
+            }else if (itemModel.commentType == 1){
                 img_good.setImageResource(R.mipmap.pic_comment_type_good_normal)
                 text_good.setTextColor(Color.parseColor("#1F1F20"))
 
