@@ -22,7 +22,7 @@ public class OrderCommentItem extends ProBean {
     public String commentRemark = "";
     public String spec;
     //商品评价list
-   public  ArrayList<BannerResp> imgList;
+   public  ArrayList<BannerResp> imgList = new ArrayList<>();
     public String getSpec() {
         return spec;
     }
