@@ -116,6 +116,7 @@ final class AccountApi {
         Store store = r.store;
         int uid = Store.num(user, "id");
         JsonObject data = userView(store, user);
+        if (!store.where("approves", "uid", uid).isEmpty()) data.addProperty("is_approve", 1); // has applied (CollectApi)
         JsonObject settings = store.seedObject("settings");
         data.add("kf_mobile", settings.get("kf_mobile"));
         JsonObject apply = store.find("shop_applies", "uid", uid);

@@ -47,6 +47,7 @@ final class GoodsApi {
         if (goods == null || Store.num(goods, "goods_status") != 1) throw new Api.Refused(201, "商品不存在或已下架");
         JsonObject user = r.userOrNull();
         int uid = user == null ? 0 : Store.num(user, "id");
+        if (user != null) CollectApi.footprint(store, user, goods);
 
         JsonObject products = goods.deepCopy();
         products.remove("specs");

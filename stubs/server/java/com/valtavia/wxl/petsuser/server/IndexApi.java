@@ -118,6 +118,7 @@ final class IndexApi {
 
     /** {token?, id, type ""}: one notice {id, title, desc, content, create_time}; a signed-in reader has read it. */
     static JsonObject newsDetail(Req r) throws Api.Refused {
+        if ("12".equals(r.str("type"))) return MessageApi.detail(r); // a platform message (PingListActivity)
         JsonObject notice = r.store.find("notices", "id", r.num("id", 0));
         if (notice == null) throw new Api.Refused(201, "公告不存在");
         JsonObject user = r.userOrNull();
