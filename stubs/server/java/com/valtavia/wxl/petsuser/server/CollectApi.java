@@ -58,7 +58,8 @@ final class CollectApi {
         for (JsonObject f : store.where("footprints", "uid", Store.num(user, "id"))) {
             if (CartApi.goods(store, Store.num(f, "product_id")) != null) mine.add(f);
         }
-        mine.sort((a, b) -> Long.compare(Store.num(b, "create_time"), Store.num(a, "create_time")));
+        mine.sort((a, b) -> Store.num(b, "create_time") != Store.num(a, "create_time")
+                ? Integer.compare(Store.num(b, "create_time"), Store.num(a, "create_time")) : Integer.compare(Store.num(b, "id"), Store.num(a, "id")));
         SimpleDateFormat month = new SimpleDateFormat("yyyy-M");
         JsonArray data = new JsonArray();
         JsonObject group = null;

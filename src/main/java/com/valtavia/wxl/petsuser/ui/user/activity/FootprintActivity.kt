@@ -67,7 +67,7 @@ class FootprintActivity : ProActivity() {
                 val jsonObject = JSONObject(jsonString)
                 var code = jsonObject.optInt("code")
                 if (code == 200) {
-                    // A zero id marks a whole-group delete (set by the text_right click), so the
+                    // A zero id marks a whole-group delete (set by the linear_clear click), so the
                     // list is reloaded from page 1; a non-zero id is a single child entry, removed
                     // locally without refetching.
                     if (id == 0) {
@@ -140,7 +140,7 @@ class FootprintActivity : ProActivity() {
         adapter = FootprintAdapter(this, collectList, View.OnClickListener { v ->
             if (v.id == R.id.linear_clear) {
                 position = v.tag.toString().toInt()
-                // The text_right delete sends id 0 to the delete endpoint; the reply handler uses
+                // The linear_clear (clear all) sends id 0 to the delete endpoint; the reply handler uses
                 // that zero to choose a full reload.
                 id = 0
                 postDelete()
