@@ -150,13 +150,26 @@ final class CollectApi {
         return Api.ok("提交成功", row.get("id"));
     }
 
-    /** {token, uid, id}: one approval of the user: ApproveInfo {…, imgarr [{imgurl}]}. */
+    /** {token, uid, id}: one approval of the user: ApproveInfo {…, imgarr [{imgurl, max_width, max_height}]}. */
     static JsonObject approval(Req r) throws Api.Refused {
         JsonObject user = r.user();
         JsonObject a = r.store.find("approves", "id", r.num("id", 0));
         if (a == null || Store.num(a, "uid") != Store.num(user, "id")) throw new Api.Refused(201, "认证不存在");
         JsonObject item = approvalView(r.store, a);
-        item.add("imgarr", r.store.images(a.get("imgarr")));
+        JsonArray images = r.store.images(a.get("imgarr"));
+        for (int i = 0; i < images.size(); i++) {
+            java.awt.image.BufferedImage image = null;
+            byte[] bytes = r.store.files.get(a.getAsJsonArray("imgarr").get(i).getAsString());
+            try {
+                if (bytes != null) image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(bytes));
+            } catch (java.io.IOException e) {
+                image = null;
+            }
+            // the size the detail screen scales each photo by; 160 is that of the stand-in's placeholders
+            images.get(i).getAsJsonObject().addProperty("max_width", image == null ? 160 : image.getWidth());
+            images.get(i).getAsJsonObject().addProperty("max_height", image == null ? 160 : image.getHeight());
+        }
+        item.add("imgarr", images);
         return Api.ok(item);
     }
 

@@ -233,9 +233,9 @@ class ApproveActivity : ProActivity() {
             }
             databing.hotSearch.addView(view)
         }
-        // The add tile is shown only while fewer than 6 images are held, so a full grid offers no
-        // way to add more.
-        if (collectList.size < 6) {
+        // The add tile is shown only while fewer than 3 images are held (the gallery's limit), so a
+        // full grid offers no way to add more.
+        if (collectList.size < 3) {
             view = LayoutInflater.from(this).inflate(R.layout.item_published_grida, null)
             val imageView: ImageView = view.findViewById(R.id.item_grida_image)
             val delete: ImageView = view.findViewById(R.id.item_grida_delete)
