@@ -8,11 +8,18 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.tencent.connect.auth.QQToken;
+import com.tencent.connect.common.Constants;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * Sign-in and share through the QQ app. No QQ app talks to this stand-in, so a login or a share ends at once
- * through the caller's listener with onError ("QQ is not installed") and returns -1; isQQInstalled asks the
- * package manager. The session (token, expiry, openid) is what the caller sets.
+ * Sign-in and share through the QQ app. No QQ app talks to this stand-in, so a login, or a share while no
+ * package of the QQ app is installed, ends at once through the caller's listener with onError ("QQ is not
+ * installed") and returns -1; isQQInstalled asks the package manager. With the package there, a share is
+ * handed to it as the SDK does, started for a result (REQUEST_QQ_SHARE) with the share's parameters as the
+ * extras, and its answer reaches the listener that the caller's onActivityResult hands to onActivityResultData.
+ * The session (token, expiry, openid) is what the caller sets.
  */
 public class Tencent {
     private static final int ERROR_QQ_NOT_INSTALLED = -6;
@@ -31,9 +38,26 @@ public class Tencent {
     public static void setIsPermissionGranted(boolean granted) {
     }
 
-    /** Hands a QQ activity result to the listener; no QQ activity is ever started here, so there is none to handle. */
+    /**
+     * Hands the answer of a QQ share to the listener: key_error_code other than 0 as onError, a cancel as
+     * onCancel, else key_response (JSON) as onComplete. Other results are not the SDK's: false.
+     */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        return false;
+        if (requestCode != Constants.REQUEST_QQ_SHARE || listener == null) return false;
+        int error = data == null ? 0 : data.getIntExtra("key_error_code", 0);
+        if (error != 0) {
+            listener.onError(new UiError(error, data.getStringExtra("key_error_msg"), data.getStringExtra("key_error_detail")));
+        } else if (resultCode != Activity.RESULT_OK || data == null) {
+            listener.onCancel();
+        } else {
+            String response = data.getStringExtra("key_response");
+            try {
+                listener.onComplete(new JSONObject(response == null ? "{}" : response));
+            } catch (JSONException e) {
+                listener.onError(new UiError(-4, "bad response", response));
+            }
+        }
+        return true;
     }
 
     public boolean isQQInstalled(Context context) {
@@ -66,7 +90,9 @@ public class Tencent {
     }
 
     public int shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        return notInstalled(listener);
+        if (!isQQInstalled(activity)) return notInstalled(listener);
+        activity.startActivityForResult(new Intent().setPackage(QQ_PACKAGE).putExtras(params), Constants.REQUEST_QQ_SHARE);
+        return 0;
     }
 
     private static int notInstalled(IUiListener listener) {

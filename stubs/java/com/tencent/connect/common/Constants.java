@@ -8,6 +8,7 @@ public final class Constants {
     public static final String PARAM_OPEN_ID = "openid";
     public static final int REQUEST_LOGIN = 11101;
     public static final int REQUEST_APPBAR = 10102;
+    public static final int REQUEST_QQ_SHARE = 10103;
 
     private Constants() {
     }

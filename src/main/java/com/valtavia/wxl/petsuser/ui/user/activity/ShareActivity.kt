@@ -1,5 +1,6 @@
 package com.valtavia.wxl.petsuser.ui.user.activity
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Message
 import android.view.View
@@ -119,6 +120,11 @@ class ShareActivity : ProActivity1() {
 
     override fun setContentView(): Int {
        return R.layout.ui_share
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        Tencent.onActivityResultData(requestCode, resultCode, data, qqShareListener)
     }
 
 
