@@ -90,7 +90,8 @@ public class AddressJobsTest {
         ((TextView) edit.findViewById(R.id.text_phone)).setText("1371234567");
         ((TextView) edit.findViewById(R.id.text_address)).setText("南山大道1001号");
         edit.findViewById(R.id.text_zone).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first: wait for the picker's wheels
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ProfileJobsTest.wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).size() == 3);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<com.wt.weiutils.contrarywind.view.WheelView> w = ProfileJobsTest.wheels(picker, new ArrayList<>());
         ProfileJobsTest.turn(w.get(0), 1); // 广东省

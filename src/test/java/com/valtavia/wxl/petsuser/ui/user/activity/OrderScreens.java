@@ -68,6 +68,7 @@ final class OrderScreens {
 
     /** The newest dialog of the type that is showing. */
     static <T extends Dialog> T dialog(Class<T> type) {
+        com.valtavia.wxl.petsuser.TestSupport.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> type.isInstance(d) && d.isShowing()));
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (type.isInstance(shown.get(i)) && shown.get(i).isShowing()) return type.cast(shown.get(i));
