@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,9 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.valtavia.wxl.petsuser.base.Share;
+import com.valtavia.wxl.petsuser.server.StubServer;
+import com.valtavia.wxl.petsuser.utils.dialog.TipsDialog;
+import com.valtavia.wxl.updatemodule.dialog.VisionTipsDialog;
 import com.valtavia.wxl.petsuser.ui.user.activity.UserLoginAct;
 import com.valtavia.wxl.petsuser.utils.dialog.AgreementDialog;
 
@@ -28,7 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher's own jobs: the privacy agreement (J1) and the bottom tabs with their login gate (J5). */
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The launcher's own jobs: the privacy agreement (J1), the update (J2) and the bottom tabs with their login gate (J5). */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -88,6 +96,37 @@ public class StartJobsTest {
 
         assertTrue(activity.isFinishing());
         assertEquals("", Share.Companion.getFirst(context));
+    }
+
+    private static <T extends Dialog> T shown(Class<T> type) {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> type.isInstance(found[0] = d) && d.isShowing()));
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void j2ANewerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
+        Share.Companion.saveFirst(context, "111");
+        byte[] apk = "package 1.1.0".getBytes(StandardCharsets.UTF_8);
+        StubServer.publishVersion(2, "1.1.0", "修复若干问题", false, apk);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TipsDialog tips = shown(TipsDialog.class);
+        assertEquals("修复若干问题", ((TextView) tips.findViewById(R.id.tvTips)).getText().toString());
+        Thread.sleep(600);
+        tips.findViewById(R.id.tvConfirm).performClick();
+        VisionTipsDialog vision = shown(VisionTipsDialog.class);
+        assertEquals("V1.1.0", ((TextView) vision.findViewById(R.id.text_vision)).getText().toString());
+        Thread.sleep(600);
+        vision.findViewById(R.id.text_update).performClick();
+
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("com.valtavia.wxl.petsuser.fileprovider", install[0].getData().getAuthority());
+        assertEquals("package 1.1.0", new String(Files.readAllBytes(new File(context.getFilesDir(), "update.apk").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
