@@ -83,7 +83,7 @@ final class UserOrderApi {
     }
 
     /**
-     * {token, status, page, keywords}: the buyer's orders, newest first, 10 a page; status 0 all, 9 the
+     * {token, status, page, keywords, shop_id?}: the buyer's orders (at that shop), newest first, 10 a page; status 0 all, 9 the
      * after-sale requests (one row each, with the product concerned), else the orders in that status.
      * keywords match the order number, the shop name or a product title.
      */
@@ -101,6 +101,7 @@ final class UserOrderApi {
         } else {
             for (JsonObject o : store.where("orders", "uid", uid)) {
                 if (Store.num(o, "del") == 1 || (status != 0 && Store.num(o, "status") != status)) continue;
+                if (r.num("shop_id", 0) != 0 && Store.num(o, "shop_id") != r.num("shop_id", 0)) continue; // the orders a chat with the shop may send
                 if (matches(store, o, keywords)) rows.add(orderItem(store, o, null));
             }
         }
