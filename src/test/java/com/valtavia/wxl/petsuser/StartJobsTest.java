@@ -2,6 +2,7 @@ package com.valtavia.wxl.petsuser;
 
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
+import static com.valtavia.wxl.petsuser.TestSupport.post;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,12 +16,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.valtavia.wxl.petsuser.base.Config;
 import com.valtavia.wxl.petsuser.base.Share;
 import com.valtavia.wxl.petsuser.server.StubServer;
 import com.valtavia.wxl.petsuser.utils.dialog.TipsDialog;
 import com.valtavia.wxl.updatemodule.dialog.VisionTipsDialog;
+import com.valtavia.wxl.petsuser.ui.chat.activity.ChatJobsTest;
 import com.valtavia.wxl.petsuser.ui.user.activity.UserLoginAct;
 import com.valtavia.wxl.petsuser.utils.dialog.AgreementDialog;
 
@@ -36,7 +41,10 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The launcher's own jobs: the privacy agreement (J1), the update (J2) and the bottom tabs with their login gate (J5). */
+/**
+ * The launcher's own jobs: the privacy agreement (J1), the update (J2), the user summary with its new-message dot (J3),
+ * the push (J4) and the bottom tabs with their login gate (J5).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
@@ -127,6 +135,44 @@ public class StartJobsTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("com.valtavia.wxl.petsuser.fileprovider", install[0].getData().getAuthority());
         assertEquals("package 1.1.0", new String(Files.readAllBytes(new File(context.getFilesDir(), "update.apk").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void j3TheUserSummaryShowsTheNewMessageDot() {
+        Share.Companion.saveFirst(context, "111");
+        login(context, "13800000002"); // no unread message
+        MainActivity shopOwner = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Apps.getApps().getUserInfo() != null);
+        assertEquals(View.GONE, shopOwner.binding.linearmessage.getVisibility());
+
+        login(context, "13800000001"); // one unread answer of shop 4
+        Apps.getApps().setUserInfo(null);
+        MainActivity buyer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> Apps.getApps().getUserInfo() != null);
+        assertEquals(1, Apps.getApps().getUserInfo().optInt("new_msg"));
+        assertEquals(View.VISIBLE, buyer.binding.linearmessage.getVisibility());
+    }
+
+    @Test
+    public void j4APushRefreshesTheSummaryAndIsPassedOn() {
+        Share.Companion.saveFirst(context, "111");
+        login(context, "13800000001");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !activity.client_id.isEmpty());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the bind's reply closes its loading dialog
+
+        JsonObject msg = new JsonObject(), content = new JsonObject();
+        content.addProperty("type", 1);
+        content.addProperty("content", "猫砂已到货");
+        msg.addProperty("token", ChatJobsTest.token("13800000004"));
+        msg.addProperty("to_uid", 1);
+        msg.addProperty("chat_id", 1);
+        msg.add("content", content);
+        assertEquals(200, post("/Chat/send_msg", msg).get("code").getAsInt());
+
+        waitFor(() -> Apps.getApps().getUserInfo() != null && Apps.getApps().getUserInfo().optInt("new_msg") == 2);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> Config.Companion.getWEB_SOCKET_MSG_RECEIVE_KEY().equals(i.getAction())));
     }
 
     @Test
