@@ -373,7 +373,7 @@ final class JobApi {
 
     /**
      * {token, user_id}: JianliDetail {info (the résumé with hope and work, or [] when the user has
-     * none), mobile (the résumé owner's), is_receive, job_city, job_distance (my push settings)};
+     * none), mobile (the résumé owner's), is_receive, job_city, job_distance (my push settings, "" when unset)};
      * another user's résumé that I open counts as a view.
      */
     static JsonObject resume(Req r) throws Api.Refused {
@@ -387,7 +387,7 @@ final class JobApi {
         data.addProperty("mobile", user == null ? "" : Store.text(user, "mobile"));
         data.addProperty("is_receive", Store.num(me, "is_receive"));
         data.addProperty("job_city", Store.text(me, "job_city"));
-        data.addProperty("job_distance", Store.text(me, "job_distance"));
+        data.addProperty("job_distance", Store.num(me, "job_distance") == 0 ? "" : Store.text(me, "job_distance"));
         if (resume != null && owner != Store.num(me, "id")) {
             JsonObject view = new JsonObject();
             view.addProperty("uid", Store.num(me, "id"));
