@@ -93,6 +93,7 @@ public class ApprovalJobsTest {
             waitFor(() -> approve.getCollectList().size() == held + 1);
         }
         assertEquals(3, approve.databing.hotSearch.getChildCount()); // three photos, no add tile past the gallery's limit
+        Thread.sleep(1100); // the next picker, of another test too, opens a second later at the earliest
 
         approve.databing.textSubmit.performClick();
         waitFor(approve::isFinishing);
