@@ -47,6 +47,14 @@ final class GoodsApi {
         if (goods == null || Store.num(goods, "goods_status") != 1) throw new Api.Refused(201, "商品不存在或已下架");
         JsonObject user = r.userOrNull();
         int uid = user == null ? 0 : Store.num(user, "id");
+        if (user != null) {
+            // a signed-in visit is a browse record of the goods (the shop's "who browsed", the user's footprints)
+            JsonObject seen = new JsonObject();
+            seen.addProperty("uid", uid);
+            seen.addProperty("product_id", Store.num(goods, "id"));
+            seen.addProperty("create_time", Store.now());
+            store.insert("footprints", seen);
+        }
 
         JsonObject products = goods.deepCopy();
         products.remove("specs");

@@ -239,7 +239,10 @@ final class ShopGoodsApi {
         data.addProperty("create_time", Store.text(apply, "create_time"));
         JsonArray zizhi = r.store.images(apply.get("zizhi"));
         data.add("zizhi_url", zizhi);
-        data.addProperty("zizhi", "");
+        // a re-application sends the pictures it keeps back as they are given here
+        StringBuilder kept = new StringBuilder();
+        for (JsonElement e : apply.has("zizhi") ? apply.getAsJsonArray("zizhi") : new JsonArray()) kept.append(kept.length() == 0 ? "" : ",").append(e.getAsString());
+        data.addProperty("zizhi", kept.toString());
         JsonObject shop = r.store.find("shops", "uid", uid);
         if (shop != null) {
             for (String f : new String[]{"shop_name", "mobile", "address", "content"}) {
@@ -252,7 +255,8 @@ final class ShopGoodsApi {
 
     /**
      * {token, shop_name, mobile, name, user_mobile, email, code, address, content, service, id_img1,
-     * id_img2 (upload ids), zizhi ("a,b"), id? (re-apply)}: the token's application, waiting (status 1).
+     * id_img2 (upload ids, or the pictures certification gave for a re-application), zizhi ("a,b"), id? (re-apply)}:
+     * the token's application, waiting (status 1).
      */
     static JsonObject applyCertification(Req r) throws Api.Refused {
         int uid = Store.num(r.user(), "id");
@@ -260,16 +264,18 @@ final class ShopGoodsApi {
             if (r.str(f).isEmpty()) throw new Api.Refused(201, "请将信息填写完整");
         }
         if (!r.str("email").contains("@")) throw new Api.Refused(201, "请输入正确的邮箱");
-        if (uploadPath(r.store, r.str("id_img1")).isEmpty() || uploadPath(r.store, r.str("id_img2")).isEmpty()) throw new Api.Refused(201, "请上传身份证照片");
-        JsonArray zizhi = uploads(r, r.str("zizhi"));
-        if (zizhi.size() < 2) throw new Api.Refused(201, "请上传营业执照");
         JsonObject apply = r.store.find("shop_applies", "uid", uid);
+        String idImg1 = proof(r, apply, r.str("id_img1")), idImg2 = proof(r, apply, r.str("id_img2"));
+        if (idImg1.isEmpty() || idImg2.isEmpty()) throw new Api.Refused(201, "请上传身份证照片");
+        JsonArray zizhi = new JsonArray();
+        for (String id : r.str("zizhi").split(",")) if (!proof(r, apply, id.trim()).isEmpty()) zizhi.add(proof(r, apply, id.trim()));
+        if (zizhi.size() < 2) throw new Api.Refused(201, "请上传营业执照");
         if (apply == null) apply = r.store.insert("shop_applies", new JsonObject());
         else if (Store.num(apply, "status") == 2) throw new Api.Refused(201, "已认证，无需重复提交");
         apply.addProperty("uid", uid);
         for (String f : new String[]{"shop_name", "mobile", "name", "user_mobile", "email", "code", "address", "content", "service"}) apply.addProperty(f, r.str(f));
-        apply.addProperty("id_img1", uploadPath(r.store, r.str("id_img1")));
-        apply.addProperty("id_img2", uploadPath(r.store, r.str("id_img2")));
+        apply.addProperty("id_img1", idImg1);
+        apply.addProperty("id_img2", idImg2);
         apply.add("zizhi", zizhi);
         apply.addProperty("status", 1);
         apply.addProperty("remark", "");
@@ -334,7 +340,8 @@ final class ShopGoodsApi {
     static JsonObject browsers(Req r) throws Api.Refused {
         JsonObject goods = ownGoods(r, r.num("product_id", 0));
         List<JsonObject> seen = r.store.where("footprints", "product_id", Store.num(goods, "id"));
-        seen.sort((a, b) -> Long.compare(Store.num(b, "create_time"), Store.num(a, "create_time")));
+        seen.sort((a, b) -> Store.num(b, "create_time") != Store.num(a, "create_time")
+                ? Long.compare(Store.num(b, "create_time"), Store.num(a, "create_time")) : Long.compare(Store.num(b, "id"), Store.num(a, "id")));
         JsonArray list = new JsonArray();
         for (JsonObject f : Store.page(seen, r.num("page", 1), r.num("num", 20))) {
             JsonObject user = r.store.find("users", "id", Store.num(f, "uid"));
@@ -380,14 +387,26 @@ final class ShopGoodsApi {
         return Api.ok("删除成功", null);
     }
 
-    /** (no body): the places goods ship from and freight applies to, CityInfo {all: [{title}], hot: []}. */
+    /** (no body): the places goods ship from and freight applies to, CityInfo {all: [{title, status 0 (not chosen)}], hot: []}. */
     static JsonObject places(Req r) {
         JsonArray all = new JsonArray();
-        for (JsonElement e : r.store.table("places")) all.add(e.getAsJsonObject().deepCopy());
+        for (JsonElement e : r.store.table("places")) {
+            JsonObject place = e.getAsJsonObject().deepCopy();
+            place.addProperty("status", 0);
+            all.add(place);
+        }
         JsonObject data = new JsonObject();
         data.add("all", all);
         data.add("hot", new JsonArray());
         return Api.ok(data);
+    }
+
+    /** The path of a picture of an application: an upload id, or a picture the user's application already holds. */
+    private static String proof(Req r, JsonObject apply, String value) {
+        if (!uploadPath(r.store, value).isEmpty() || apply == null || value.isEmpty()) return uploadPath(r.store, value);
+        boolean held = value.equals(Store.text(apply, "id_img1")) || value.equals(Store.text(apply, "id_img2"));
+        for (JsonElement e : apply.has("zizhi") ? apply.getAsJsonArray("zizhi") : new JsonArray()) held |= value.equals(e.getAsString());
+        return held ? value : "";
     }
 
     private static JsonObject ownGoods(Req r, int id) throws Api.Refused {

@@ -29,6 +29,10 @@ import com.valtavia.wxl.petsuser.ShopMainActivity;
 import com.valtavia.wxl.petsuser.info.GoodsInfo1;
 import com.valtavia.wxl.petsuser.server.StubServer;
 import com.valtavia.wxl.petsuser.shop.goods.activity.AddGoodsActivity;
+import com.valtavia.wxl.petsuser.shop.goods.activity.AddYunActivity;
+import com.valtavia.wxl.petsuser.shop.goods.activity.BrowseListActivity;
+import com.valtavia.wxl.petsuser.shop.goods.activity.CityActivity3;
+import com.valtavia.wxl.petsuser.shop.goods.activity.CityActivity4;
 import com.valtavia.wxl.petsuser.shop.goods.activity.OneGuigeActivity;
 import com.valtavia.wxl.petsuser.utils.dialog.TypeDialog;
 import com.valtavia.wxl.petsuser.shop.goods.activity.YunListActivity;
@@ -39,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +52,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The shop side's goods (S11-S13): browse the own goods, take them off the shelf and delete them, publish new goods. */
+/**
+ * The shop side's goods (S11-S16): browse the own goods, take them off the shelf and delete them, publish new goods,
+ * manage the freight templates, choose cities, see who browsed a goods item.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopGoodsJobsTest {
 
@@ -89,6 +97,43 @@ public class ShopGoodsJobsTest {
     private static JsonObject goodsRow(String title) {
         for (JsonElement e : new JsonParser().parse(StubServer.rows("goods")).getAsJsonArray()) {
             if (e.getAsJsonObject().get("title").getAsString().equals(title)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The add-goods screen, as the goods tab's add button opens it. */
+    private AddGoodsActivity addGoods() {
+        ShopGoodsFragment f = goodsTab();
+        f.getDatabing().imageAdd.performClick();
+        return Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(f.requireActivity()).getNextStartedActivity()).setup().get();
+    }
+
+    /** The view at the position of a list, laid out. */
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the city of the title in a city picker's list. */
+    private static void tapCity(Activity picker, String title) {
+        RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(R.id.indexableLayout)).getChildAt(0);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            TextView name = item(list, i).findViewById(R.id.tv_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                item(list, i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no city " + title);
+    }
+
+    /** The stand-in's freight templates of shop user 2, by name. */
+    private static JsonObject freight(String name) {
+        for (JsonElement e : new JsonParser().parse(StubServer.rows("freights")).getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("uid").getAsInt() == 2 && t.get("name").getAsString().equals(name)) return t;
         }
         return null;
     }
@@ -232,5 +277,118 @@ public class ShopGoodsJobsTest {
             listed |= e.getAsJsonObject().get("title").getAsString().equals("幼犬羊奶粉 400g");
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void s14FreightTemplatesAddEditDelete() {
+        AddGoodsActivity add = addGoods();
+        add.findViewById(R.id.text_yun).performClick();
+        ActivityController<YunListActivity> yunScreen = Robolectric.buildActivity(YunListActivity.class, shadowOf(add).getNextStartedActivity()).setup();
+        YunListActivity yun = yunScreen.get();
+        RecyclerView templates = yun.findViewById(R.id.recyclerView);
+        waitFor(() -> templates.getAdapter().getItemCount() == 2);
+
+        // a new template with one region of its own
+        yun.getTitleBar().getRightView().performClick();
+        Intent toAdd = shadowOf(yun).getNextStartedActivity();
+        AddYunActivity form = Robolectric.buildActivity(AddYunActivity.class, toAdd).setup().get();
+        ((TextView) form.findViewById(R.id.edit_first_num)).setText("2");
+        form.getTitleBar().getRightView().performClick();
+        assertEquals("请输入模板名称", ShadowToast.getTextOfLatestToast());
+        ((TextView) form.findViewById(R.id.edit_title)).setText("偏远地区加价");
+        ((TextView) form.findViewById(R.id.edit_first_momey)).setText("8");
+        ((TextView) form.findViewById(R.id.edit_next_num)).setText("1");
+        ((TextView) form.findViewById(R.id.edit_next_money)).setText("3");
+        assertEquals("2件内8元，每增加1件，增加运费3元", ((TextView) form.findViewById(R.id.text_content)).getText().toString());
+        form.findViewById(R.id.text_add_view).performClick();
+        ViewGroup regions = form.findViewById(R.id.linear_add_view);
+        regions.getChildAt(0).findViewById(R.id.text_city).performClick();
+        Intent toCities = shadowOf(form).getNextStartedActivity();
+        CityActivity3 cities = Robolectric.buildActivity(CityActivity3.class, toCities).setup().get();
+        tapCity(cities, "新疆维吾尔自治区");
+        tapCity(cities, "西藏自治区");
+        cities.getTitleBar().getRightView().performClick();
+        shadowOf(form).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        View region = regions.getChildAt(0);
+        assertEquals("新疆维吾尔自治区,西藏自治区", ((TextView) region.findViewById(R.id.text_city)).getText().toString());
+        ((TextView) region.findViewById(R.id.edit_first_num)).setText("1");
+        ((TextView) region.findViewById(R.id.edit_first_momey)).setText("20");
+        form.getTitleBar().getRightView().performClick();
+        waitFor(form::isFinishing);
+        JsonObject added = freight("偏远地区加价");
+        assertEquals("8", added.get("first_money").getAsString());
+        JsonObject city = added.getAsJsonArray("city_data").get(0).getAsJsonObject();
+        assertEquals("新疆维吾尔自治区,西藏自治区", city.get("city").getAsString());
+        assertEquals("20", city.get("first_money").getAsString());
+
+        // back on the list (it reloads on resume): three templates; the new one edited, its region kept
+        yunScreen.pause().resume();
+        waitFor(() -> templates.getAdapter().getItemCount() == 3);
+        item(templates, 2).findViewById(R.id.image_edit).performClick();
+        AddYunActivity edit = Robolectric.buildActivity(AddYunActivity.class, shadowOf(yun).getNextStartedActivity()).setup().get();
+        assertEquals("偏远地区加价", ((TextView) edit.findViewById(R.id.edit_title)).getText().toString());
+        ((TextView) edit.findViewById(R.id.edit_first_momey)).setText("12");
+        edit.getTitleBar().getRightView().performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("12", freight("偏远地区加价").get("first_money").getAsString());
+        assertEquals(1, freight("偏远地区加价").getAsJsonArray("city_data").size());
+
+        // delete the first template after confirming
+        yunScreen.pause().resume();
+        waitFor(() -> templates.getAdapter().getItemCount() == 3);
+        item(templates, 0).findViewById(R.id.image_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否删除该运费模板？", ((TextView) dialog.findViewById(R.id.tvTips)).getText().toString());
+        dialog.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> templates.getAdapter().getItemCount() == 2);
+        assertEquals(null, freight("全国包邮"));
+    }
+
+    @Test
+    public void s15ShieldedCities() {
+        AddGoodsActivity add = addGoods();
+        add.findViewById(R.id.img_check).performClick();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.relative_choose_city).getVisibility());
+        add.findViewById(R.id.relative_choose_city).performClick();
+        Intent toCities = shadowOf(add).getNextStartedActivity();
+        CityActivity4 cities = Robolectric.buildActivity(CityActivity4.class, toCities).setup().get();
+        tapCity(cities, "上海市");
+        tapCity(cities, "四川省");
+        tapCity(cities, "湖北省");
+        tapCity(cities, "上海市"); // a second tap takes it back
+        cities.getTitleBar().getRightView().performClick();
+        shadowOf(add).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("四川省,湖北省", add.getShield_city());
+        assertEquals("四川省/湖北省", ((TextView) add.findViewById(R.id.text_choose_city)).getText().toString());
+    }
+
+    @Test
+    public void s16WhoBrowsedAGoodsItem() {
+        // two buyers look at the shop's goods item 2 (signed in, then the shop owner again)
+        for (String mobile : new String[]{"13800000001", "13800000003"}) {
+            JsonObject view = new JsonObject();
+            view.addProperty("token", login(RuntimeEnvironment.getApplication(), mobile));
+            view.addProperty("id", 2);
+            assertEquals(200, com.valtavia.wxl.petsuser.TestSupport.post("/products/user_productsDetails", view).get("code").getAsInt());
+        }
+        login(RuntimeEnvironment.getApplication(), "13800000002");
+
+        ShopGoodsFragment f = goodsTab();
+        int position = 0;
+        while (f.getMGoodsList().get(position).getId() != 2) position++;
+        row(f, position, R.id.text_goods_record).performClick();
+        Intent started = shadowOf(f.requireActivity()).getNextStartedActivity();
+        assertEquals(2, started.getIntExtra("id", 0));
+        BrowseListActivity browse = Robolectric.buildActivity(BrowseListActivity.class, started).setup().get();
+        RecyclerView list = browse.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        // newest first
+        assertEquals("（13800000003）", ((TextView) item(list, 0).findViewById(R.id.textMobile)).getText().toString());
+        assertEquals("（13800000001）", ((TextView) item(list, 1).findViewById(R.id.textMobile)).getText().toString());
+
+        // a goods item nobody looked at
+        Intent other = new Intent(started).putExtra("id", 10);
+        BrowseListActivity none = Robolectric.buildActivity(BrowseListActivity.class, other).setup().get();
+        waitFor(() -> none.getDatabing().linearNoData.linearNoData.getVisibility() == View.VISIBLE);
     }
 }

@@ -372,11 +372,13 @@ class ShopRenActivity : ProActivity1() {
                                         setShenSize()
                                     } else if(choose_type == 3){
                                         findViewById<ImageView>(R.id.image_delete3).visibility = View.VISIBLE
+                                        findViewById<LinearLayout>(R.id.linear_ying1).visibility = View.VISIBLE
                                         zizhi1 = data.getString("id")
                                         ImageUtil.getInstance().loadRoundCircleImage(this@ShopRenActivity, findViewById<ImageView>(R.id.image_zhizhao1), data.getString("url"))
                                         setYingSize()
                                     } else if(choose_type == 4){
                                         findViewById<ImageView>(R.id.image_delete4).visibility = View.VISIBLE
+                                        findViewById<LinearLayout>(R.id.linear_ying2).visibility = View.VISIBLE
                                         zizhi2 = data.getString("id")
                                         ImageUtil.getInstance().loadRoundCircleImage(this@ShopRenActivity, findViewById<ImageView>(R.id.image_zhizhao2), data.getString("url"))
                                         setYingSize()
