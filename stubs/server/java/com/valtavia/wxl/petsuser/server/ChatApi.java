@@ -70,7 +70,7 @@ final class ChatApi {
      * {token, chat_id, page}: a page of the chat's messages, newest first, in time groups (newest
      * first) [{group_time, time, list [{id, uid, to_uid, look, create_time, group_time, chat_id,
      * head_icon, me, content {type, content, product, orderinfo}}]}]; total = the number of pages.
-     * The messages sent to the caller are read from then on.
+     * The messages sent to the caller are read from then on; an empty page is refused (201).
      */
     static JsonObject messages(Req r) throws Api.Refused {
         Store store = r.store;
@@ -79,9 +79,12 @@ final class ChatApi {
         List<JsonObject> msgs = store.where("chat_msgs", "chat_id", Store.num(chat, "id"));
         for (JsonObject m : msgs) if (Store.num(m, "to_uid") == me) m.addProperty("is_read", 1);
         msgs.sort((a, b) -> Integer.compare(Store.num(b, "id"), Store.num(a, "id")));
+        List<JsonObject> page = Store.page(msgs, r.num("page", 1), PAGE_SIZE);
+        // the screen scrolls to the last row of a page it is given: a chat with nothing (more) to show is refused
+        if (page.isEmpty()) throw new Api.Refused(201, "暂无聊天记录");
         JsonArray groups = new JsonArray();
         JsonObject group = null;
-        for (JsonObject m : Store.page(msgs, r.num("page", 1), PAGE_SIZE)) {
+        for (JsonObject m : page) {
             int groupTime = Store.num(m, "create_time") / GROUP_SECONDS * GROUP_SECONDS;
             if (group == null || Store.num(group, "group_time") != groupTime) {
                 group = new JsonObject();
