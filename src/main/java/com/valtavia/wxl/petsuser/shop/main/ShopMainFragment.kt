@@ -140,8 +140,8 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                         showNoshouBadge(shopIndexInfo.other.new_msg)
                         requireView().findViewById<HeavyTextView>(R.id.dfkText).text = shopIndexInfo.order_num.num1
                         requireView().findViewById<HeavyTextView>(R.id.dfhText).text = shopIndexInfo.order_num.num2
-                        requireView().findViewById<HeavyTextView>(R.id.dpjText).text = shopIndexInfo.order_num.num3
-                        requireView().findViewById<HeavyTextView>(R.id.dshText).text = shopIndexInfo.order_num.num4
+                        requireView().findViewById<HeavyTextView>(R.id.dpjText).text = shopIndexInfo.order_num.num4
+                        requireView().findViewById<HeavyTextView>(R.id.dshText).text = shopIndexInfo.order_num.num3
                         setNoticeList(shopIndexInfo.other.notice)
                         if (shopIndexInfo.other.is_red == 1) {
                             (activity1 as ShopMainActivity).findViewById<View>(R.id.view_red).visibility = View.VISIBLE
