@@ -22,7 +22,6 @@ final class ShopOrderApi {
 
     static void register(Map<String, Api> apis) {
         Api.add(apis, "/Shop/index", ShopOrderApi::index);
-        Api.add(apis, "/register/index", ShopOrderApi::certification);
         Api.add(apis, "/cart/order_shop_list", ShopOrderApi::list);
         Api.add(apis, "/cart/set_status_shop", ShopOrderApi::setStatus);
         Api.add(apis, "/After/check_after", ShopOrderApi::checkAfter);
@@ -91,18 +90,6 @@ final class ShopOrderApi {
         JsonObject num = new JsonObject();
         for (int s = 1; s <= 4; s++) num.addProperty("num" + s, String.valueOf(byStatus[s]));
         data.add("order_num", num);
-        return Api.ok(data);
-    }
-
-    /** {token}: the owner's certification (ShopRenInfo: id, uid, status 1 waiting / 2 approved / 3 refused, shop_name), or null. */
-    static JsonObject certification(Req r) throws Api.Refused {
-        int uid = Store.num(r.user(), "id");
-        JsonObject apply = r.store.find("shop_applies", "uid", uid);
-        if (apply == null) return Api.ok(JsonNull.INSTANCE);
-        JsonObject data = apply.deepCopy();
-        JsonObject shop = r.store.find("shops", "uid", uid);
-        if (shop != null) data.add("shop_name", shop.get("shop_name"));
-        data.addProperty("create_time", UserOrderApi.time(apply, "create_time"));
         return Api.ok(data);
     }
 

@@ -302,7 +302,7 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                             }
                             dialog!!.show()
                             dialog.setTips("是否删除该订单")
-                            dialog.setCancelText("确定")
+                            dialog.setConfirmText("确定")
                             dialog.setCancelText("取消")
                         }
                         R.id.text_after_refuse -> {

@@ -3,9 +3,12 @@ package com.valtavia.wxl.petsuser.shop.main;
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
+import static com.valtavia.wxl.petsuser.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +16,17 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtavia.wxl.petsuser.server.StubServer;
+import com.valtavia.wxl.petsuser.shop.main.activity.ShopOrderDetailActivity;
+import com.valtavia.wxl.petsuser.shop.order.ShopOrderFragment;
+import com.valtavia.wxl.petsuser.shop.order.activity.ShopAfterDetailActivity;
+import com.valtavia.wxl.petsuser.shop.order.activity.ShopCommentAct;
+import com.valtavia.wxl.petsuser.ui.user.activity.WuliuActivity;
+import com.valtavia.wxl.petsuser.info.ShopOrderInfo;
+import com.valtavia.wxl.petsuser.utils.dialog.OrderPriceDialog;
+import com.valtavia.wxl.petsuser.utils.dialog.OrderSendDialog;
 import com.valtavia.wxl.petsuser.utils.dialog.RefuseAfterDialog;
+import com.valtavia.wxl.petsuser.utils.dialog.TipsDeleteDialog;
+import com.valtavia.wxl.petsuser.utils.dialog.TipsShopDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** S1-S10: the shop owner's home, orders and after-sale requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +78,41 @@ public class ShopOrderJobsTest {
 
     private static View row(ShopMainFragment fragment, int position) {
         return holder(fragment.requireView().findViewById(R.id.recyclerList), position).itemView;
+    }
+
+    /** The list position of the order (or, for after-sale rows, of its request's order). */
+    private static int position(List<ShopOrderInfo> orders, int orderId) {
+        for (int i = 0; i < orders.size(); i++) if (orders.get(i).id == orderId) return i;
+        throw new AssertionError("order " + orderId + " not listed");
+    }
+
+    /** The newest showing dialog of the type. */
+    private static <T extends Dialog> T shown(Class<T> type) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) return type.cast(dialogs.get(i));
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
+    }
+
+    /** Clicks a dialog's button once its 500 ms click guard has passed. */
+    private static void click(Dialog dialog, int id) {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        dialog.findViewById(id).performClick();
+    }
+
+    private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void tab(ShopMainFragment fragment, int index) {
@@ -121,5 +171,135 @@ public class ShopOrderJobsTest {
         waitFor(() -> "退款成功".equals(((TextView) row(home, 0).findViewById(R.id.textAfterStatus)).getText().toString()));
         assertEquals("189.00", row("afters", 1).get("after_money").getAsString());
         assertEquals("317.50", row("users", 1).get("balance").getAsString());
+    }
+
+    @Test
+    public void s3_shipAnOrder() {
+        login(RuntimeEnvironment.getApplication(), "13800000003");
+        ShopMainActivity main = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        main.findViewById(R.id.tab3_layout).performClick();
+        ShopOrderFragment[] tab = new ShopOrderFragment[1];
+        waitFor(() -> (tab[0] = (ShopOrderFragment) main.getSupportFragmentManager().findFragmentByTag("2")) != null
+                && tab[0].getOrderList().size() == 3 && tab[0].info != null);
+        ShopOrderFragment orders = tab[0];
+        int paid = position(orders.getOrderList(), 2);
+        holder(orders.requireView().findViewById(R.id.recyclerList), paid).itemView.findViewById(R.id.text_send).performClick();
+        OrderSendDialog send = shown(OrderSendDialog.class);
+        click(send, R.id.text_confirm); // no courier chosen
+        assertEquals("请选择快递公司", ShadowToast.getTextOfLatestToast());
+
+        click(send, R.id.relative_kuaidi);
+        RecyclerView couriers = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        holder(couriers, 1).itemView.findViewById(R.id.itemLayout).performClick(); // 中通快递
+        ((EditText) send.findViewById(R.id.edit_kuaidi_number)).setText("ZT4455667788");
+        click(send, R.id.text_confirm);
+        click(shown(TipsDeleteDialog.class), R.id.tvConfirm);
+        waitFor(() -> row("orders", 2).get("status").getAsInt() == 3);
+        assertEquals("中通快递", row("orders", 2).get("k_name").getAsString());
+        assertEquals("ZT4455667788", row("orders", 2).get("k_number").getAsString());
+        assertEquals(3, orders.getOrderList().get(paid).status);
+    }
+
+    @Test
+    public void s4_changeTheUnpaidPrice() {
+        ShopMainFragment home = home("13800000002");
+        int unpaid = position(home.getOrderList(), 1);
+        row(home, unpaid).findViewById(R.id.text_change_money).performClick();
+        OrderPriceDialog price = shown(OrderPriceDialog.class);
+        assertEquals("￥377.00", ((TextView) price.findViewById(R.id.text_old_price)).getText().toString());
+        click(price, R.id.text_confirm); // nothing typed
+        assertEquals("修改的金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) price.findViewById(R.id.edit_edit_price)).setText("350");
+        click(price, R.id.text_confirm);
+        waitFor(() -> "350.00".equals(row("orders", 1).get("total").getAsString()));
+        assertEquals("商家已修改价格", row("orders", 1).get("change_remark").getAsString());
+        assertEquals("350", home.getOrderList().get(unpaid).total);
+    }
+
+    @Test
+    public void s5_deleteAClosedOrder() {
+        login(RuntimeEnvironment.getApplication(), "13800000004");
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("order_id", 6)).setup().get();
+        waitFor(() -> "交易关闭".equals(text(detail, R.id.textStatus)));
+        detail.findViewById(R.id.textOrderDelete).performClick();
+        TipsShopDialog ask = shown(TipsShopDialog.class);
+        assertEquals("确定", ((TextView) ask.findViewById(R.id.tvConfirm)).getText().toString());
+        click(ask, R.id.tvCancel); // the owner thinks again
+        assertEquals(0, row("orders", 6).has("shop_del") ? row("orders", 6).get("shop_del").getAsInt() : 0);
+
+        detail.findViewById(R.id.textOrderDelete).performClick();
+        click(shown(TipsShopDialog.class), R.id.tvConfirm);
+        waitFor(detail::isFinishing);
+        assertEquals(1, row("orders", 6).get("shop_del").getAsInt());
+    }
+
+    @Test
+    public void s7_confirmTheReturnedGoods() {
+        String buyer = login(RuntimeEnvironment.getApplication(), "13800000001");
+        JsonObject back = new JsonObject();
+        back.addProperty("token", buyer);
+        back.addProperty("after_id", 2);
+        back.addProperty("k_id", 1);
+        back.addProperty("k_number", "SF9988776655");
+        assertEquals(200, post("/After/to_backPro", back).get("code").getAsInt());
+
+        login(RuntimeEnvironment.getApplication(), "13800000003");
+        ShopAfterDetailActivity detail = Robolectric.buildActivity(ShopAfterDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopAfterDetailActivity.class).putExtra("after_id", 2)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.textSureShou).getVisibility() == View.VISIBLE);
+        assertEquals("SF9988776655", text(detail, R.id.textKuaiNum));
+        detail.findViewById(R.id.textSureShou).performClick();
+        click(shown(TipsShopDialog.class), R.id.tvConfirm);
+        waitFor(() -> row("afters", 2).get("status").getAsInt() == 6);
+        assertEquals("177.50", row("users", 1).get("balance").getAsString());
+        waitFor(() -> detail.findViewById(R.id.textSureShou).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void s8_afterSaleDetail() {
+        ShopMainFragment home = home("13800000003");
+        tab(home, 5); // 售后: request 2, a return the shop agreed to
+        waitFor(() -> home.getOrderList().size() == 1);
+        row(home, 0).performClick();
+        ShopAfterDetailActivity detail = started(home.requireActivity(), ShopAfterDetailActivity.class);
+        waitFor(() -> "同意退货退款".equals(text(detail, R.id.textStatus)));
+        assertEquals("尺码不合适", text(detail, R.id.textReason));
+        assertEquals("￥49.00", text(detail, R.id.textAfterPrice));
+        assertEquals("退货退款", text(detail, R.id.textAfterType));
+        assertEquals("汪星人宠物店  13800000003\n广东省广州市天河区体育西路12号", text(detail, R.id.textAddress));
+    }
+
+    @Test
+    public void s9_orderDetail() {
+        ShopMainFragment home = home("13800000004");
+        row(home, position(home.getOrderList(), 3)).performClick();
+        ShopOrderDetailActivity detail = started(home.requireActivity(), ShopOrderDetailActivity.class);
+        waitFor(() -> "等待买家收货".equals(text(detail, R.id.textStatus)));
+        assertEquals("爱宠的小林", text(detail, R.id.textShopName));
+        assertEquals("广东省中山市东区兴中道6号翠景花园3栋502", text(detail, R.id.textAddress));
+        assertEquals("￥217.00", text(detail, R.id.textTotal));
+        detail.findViewById(R.id.textSeeWuliu).performClick();
+        Intent track = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WuliuActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals("SF1234567890", track.getStringExtra("k_number"));
+        assertEquals("13800000001", track.getStringExtra("mobile"));
+    }
+
+    @Test
+    public void s10_orderComments() {
+        login(RuntimeEnvironment.getApplication(), "13800000003");
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("order_id", 5)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.textSeeComment).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.textSeeComment).performClick();
+        ShopCommentAct comments = started(detail, ShopCommentAct.class);
+        RecyclerView list = comments.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View first = holder(list, 0).itemView;
+        assertEquals("狗狗很爱啃，牙齿干净了不少", ((TextView) first.findViewById(R.id.text_content)).getText().toString());
+        View second = holder(list, 1).itemView;
+        assertEquals(View.VISIBLE, second.findViewById(R.id.linear_zhui).getVisibility());
+        assertEquals("用了一个月，扣子有点松了", ((TextView) second.findViewById(R.id.text_zhui_content)).getText().toString());
     }
 }

@@ -45,8 +45,12 @@ public class ShopUserJobsTest {
     private ShopMainActivity userTab() {
         ShopMainActivity main = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         main.findViewById(R.id.tab5_layout).performClick();
-        waitFor(() -> main.findViewById(R.id.text_user_name) != null
-                && "萌宠生活馆".contentEquals(((TextView) main.findViewById(R.id.text_user_name)).getText()));
+        // the home tab's order rows hold a text_user_name too (the buyer's): look in the user tab
+        waitFor(() -> {
+            androidx.fragment.app.Fragment tab = main.getSupportFragmentManager().findFragmentByTag("4");
+            View user = tab == null ? null : tab.getView();
+            return user != null && "萌宠生活馆".contentEquals(((TextView) user.findViewById(R.id.text_user_name)).getText());
+        });
         return main;
     }
 

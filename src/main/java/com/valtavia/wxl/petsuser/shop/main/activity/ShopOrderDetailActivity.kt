@@ -409,8 +409,7 @@ class ShopOrderDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
         databing.textOrderDelete.setOnClickListener {
             val dialog1 =TipsShopDialog(this,object : TipsShopDialog.OnClick{
                 override fun click(view: View) {
-                    // Only a tap on the view with id tvCancel triggers the delete.
-                    if(view.id==R.id.tvCancel){
+                    if(view.id==R.id.tvConfirm){
                         order_status = 11
                         postSetStatus()
                     }
@@ -419,8 +418,7 @@ class ShopOrderDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
             })
             dialog1.show()
             dialog1.setTips("是否删除该订单")
-            // setCancelText is called twice, so the second label is the one shown.
-            dialog1.setCancelText("确定")
+            dialog1.setConfirmText("确定")
             dialog1.setCancelText("取消")
         }
     }
