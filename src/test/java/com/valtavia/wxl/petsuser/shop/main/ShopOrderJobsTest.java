@@ -162,7 +162,7 @@ public class ShopOrderJobsTest {
         waitFor(() -> home.getOrderList().size() == 1);
         row(home, 0).findViewById(R.id.text_after_refuse).performClick();
         RefuseAfterDialog refuse = (RefuseAfterDialog) ShadowDialog.getLatestDialog();
-        refuse.findViewById(R.id.text_confirm).performClick(); // no reason typed
+        click(refuse, R.id.text_confirm); // no reason typed
         waitFor(() -> "请输入拒绝原因".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, row("afters", 1).get("status").getAsInt());
 
