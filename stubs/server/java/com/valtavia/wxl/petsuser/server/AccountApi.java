@@ -140,7 +140,7 @@ final class AccountApi {
         }
         deed.addProperty("pro_collect", goods);
         deed.addProperty("shop_collect", shops);
-        deed.addProperty("history", store.where("footprints", "uid", uid).size());
+        deed.addProperty("history", CollectApi.footprints(store, uid).size());
         data.add("deed", deed);
 
         int unread = 0;

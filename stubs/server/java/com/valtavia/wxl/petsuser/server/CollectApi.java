@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Paths of the server stand-in (see StubServer) for what the user centre keeps besides the
  * collections (CartApi, JobApi): the footprints, rows in "footprints" {id, uid, product_id,
- * create_time} made when a signed-in user with is_footprint 1 opens a goods page, and the
+ * create_time, user_del} made when a signed-in user opens a goods page (GoodsApi), and the
  * business-scope approvals, rows in "approves" {id, uid, type_id (a top category), imgarr (upload
  * paths), check_status (1 pending, 2 approved, 3 refused), check_title, remark, create_time}.
  */
@@ -32,18 +32,17 @@ final class CollectApi {
         Api.add(apis, "/Approve/approve_details", CollectApi::approval);
     }
 
-    /** Called by the goods page (GoodsApi.detail): the user looked at the goods; an earlier footprint of it gives way. */
-    static void footprint(Store store, JsonObject user, JsonObject goods) {
-        if (Store.num(user, "is_footprint") != 1) return;
-        int uid = Store.num(user, "id");
+    /** The user's footprints not deleted, the newest of each goods that still exists, newest first. */
+    static List<JsonObject> footprints(Store store, int uid) {
+        List<JsonObject> mine = new ArrayList<>();
         for (JsonObject f : store.where("footprints", "uid", uid)) {
-            if (Store.num(f, "product_id") == Store.num(goods, "id")) store.table("footprints").remove(f);
+            if (Store.num(f, "user_del") != 1 && CartApi.goods(store, Store.num(f, "product_id")) != null) mine.add(f);
         }
-        JsonObject f = new JsonObject();
-        f.addProperty("uid", uid);
-        f.add("product_id", goods.get("id"));
-        f.addProperty("create_time", Store.now());
-        store.insert("footprints", f);
+        mine.sort((a, b) -> Store.num(b, "create_time") != Store.num(a, "create_time")
+                ? Integer.compare(Store.num(b, "create_time"), Store.num(a, "create_time")) : Integer.compare(Store.num(b, "id"), Store.num(a, "id")));
+        java.util.Set<Integer> seen = new java.util.HashSet<>();
+        mine.removeIf(f -> !seen.add(Store.num(f, "product_id")));
+        return mine;
     }
 
     /**
@@ -54,12 +53,7 @@ final class CollectApi {
     static JsonObject footprints(Req r) throws Api.Refused {
         JsonObject user = r.user();
         Store store = r.store;
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject f : store.where("footprints", "uid", Store.num(user, "id"))) {
-            if (CartApi.goods(store, Store.num(f, "product_id")) != null) mine.add(f);
-        }
-        mine.sort((a, b) -> Store.num(b, "create_time") != Store.num(a, "create_time")
-                ? Integer.compare(Store.num(b, "create_time"), Store.num(a, "create_time")) : Integer.compare(Store.num(b, "id"), Store.num(a, "id")));
+        List<JsonObject> mine = footprints(store, Store.num(user, "id"));
         SimpleDateFormat month = new SimpleDateFormat("yyyy-M");
         JsonArray data = new JsonArray();
         JsonObject group = null;
@@ -85,16 +79,19 @@ final class CollectApi {
         return Api.ok(data);
     }
 
-    /** {token, id}: deletes one footprint of the user, or all of them for id 0. */
+    /**
+     * {token, id}: deletes one footprint of the user (with the earlier visits of its goods), or all
+     * of them for id 0; the rows stay for the shop's list of who browsed its goods (user_del 1).
+     */
     static JsonObject deleteFootprint(Req r) throws Api.Refused {
         JsonObject user = r.user();
         int id = r.num("id", -1);
-        List<JsonObject> mine = r.store.where("footprints", "uid", Store.num(user, "id"));
-        if (id != 0) {
-            mine.removeIf(f -> Store.num(f, "id") != id);
-            if (mine.isEmpty()) throw new Api.Refused(201, "足迹不存在");
+        List<JsonObject> gone = new ArrayList<>();
+        for (JsonObject f : footprints(r.store, Store.num(user, "id"))) if (id == 0 || Store.num(f, "id") == id) gone.add(f);
+        if (id != 0 && gone.isEmpty()) throw new Api.Refused(201, "足迹不存在");
+        for (JsonObject f : r.store.where("footprints", "uid", Store.num(user, "id"))) {
+            for (JsonObject g : gone) if (Store.num(f, "product_id") == Store.num(g, "product_id")) f.addProperty("user_del", 1);
         }
-        for (JsonObject f : mine) r.store.table("footprints").remove(f);
         return Api.ok(id == 0 ? "清空成功" : "删除成功", new JsonObject());
     }
 

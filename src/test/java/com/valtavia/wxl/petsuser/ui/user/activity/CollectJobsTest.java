@@ -8,7 +8,6 @@ import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.row;
 import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -114,11 +113,20 @@ public class CollectJobsTest {
 
         items.getChildAt(1).findViewById(R.id.image_close).performClick(); // goods 4 goes
         waitFor(() -> ((ViewGroup) row(months, 0).findViewById(R.id.hot_search)).getChildCount() == 2);
-        assertFalse(StubServer.rows("footprints").contains("\"product_id\":4"));
-        assertTrue(StubServer.rows("footprints").contains("\"product_id\":2"));
+        assertEquals("[6, 2]", kept().toString());
 
         row(months, 0).findViewById(R.id.linear_clear).performClick();
         waitFor(() -> foot.databing.linearNoData.linearNoData.getVisibility() == View.VISIBLE);
-        assertEquals("[]", StubServer.rows("footprints"));
+        assertEquals("[]", kept().toString());
+    }
+
+    /** The goods of the footprints that the user has not deleted (the rows stay for the shops' browse lists). */
+    private static java.util.List<Integer> kept() {
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(StubServer.rows("footprints")).getAsJsonArray()) {
+            JsonObject f = e.getAsJsonObject();
+            if (!f.has("user_del")) ids.add(0, f.get("product_id").getAsInt());
+        }
+        return ids;
     }
 }
