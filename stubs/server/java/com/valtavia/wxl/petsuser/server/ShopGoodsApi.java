@@ -41,7 +41,6 @@ final class ShopGoodsApi {
         Api.add(apis, "/Yun/add", ShopGoodsApi::addFreight);
         Api.add(apis, "/Yun/del", ShopGoodsApi::deleteFreight);
         Api.add(apis, "/Store/province", ShopGoodsApi::places);
-        Api.add(apis, "/Store/city", ShopGoodsApi::places);
     }
 
     /**

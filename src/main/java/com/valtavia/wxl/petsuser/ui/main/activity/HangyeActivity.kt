@@ -416,6 +416,7 @@ class HangyeActivity : ProActivity() {
         json.put("category_id", category_id)
         json.put("city", city)
         json.put("name", name)
+        json.put("ids", ids)
 
         // The response arrives in handler under HANG_EXCEL_CODE, where the file is downloaded and
         // shared.
@@ -888,10 +889,13 @@ class HangyeActivity : ProActivity() {
                 }
             }
             888 -> {
-                // Contact export needs both write and read permission granted; the dialog is
-                // reopened and then closed again.
+                // Contact export needs both write and read permission granted; the rows of the page
+                // not yet in the contacts are then exported.
                 if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    dialogPhoto()
+                    for (info in collectList) {
+                        if (!info.mobile.isNullOrEmpty() && getContactNameFromPhoneNum(info.mobile) == "" && contactList.size < 100) contactList.add(info)
+                    }
+                    BatchAddContact()
                     dialog_tips!!.dismiss()
                 }
             }
