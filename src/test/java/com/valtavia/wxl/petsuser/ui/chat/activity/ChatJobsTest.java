@@ -149,8 +149,9 @@ public class ChatJobsTest {
         assertEquals(View.VISIBLE, chat.databing.linearKuai.getVisibility());
 
         chat.databing.linearKuai.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog quick = ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1]; // the quick replies' dialog, not the loading one
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && (shown[0] = d).findViewById(R.id.recyclerView) != null));
+        Dialog quick = shown[0];
         RecyclerView replies = quick.findViewById(R.id.recyclerView);
         waitFor(() -> replies.findViewHolderForAdapterPosition(1) != null);
         replies.findViewHolderForAdapterPosition(1).itemView.performClick();
