@@ -8,7 +8,10 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valtavia.wxl.petsuser.base.Share;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.valtavia.wxl.petsuser.server.StubServer;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,10 +27,15 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in once per JVM and restores its seed, so that each test begins from the same state. */
+    /**
+     * Starts the stand-in once per JVM and restores its seed, so that each test begins from the same state; the click
+     * guards of the dialogs (500 ms) and of the photo picker (800 ms) forget the last test's clicks, as in a new process.
+     */
     public static void freshServer() {
         StubServer.start();
         StubServer.reset();
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(TestSupport.class.getClassLoader(), "com.valtavia.library.utils.dialog.MyUtil"), "lastTime", 0L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until the condition holds (replies come back from OkHttp's threads); fails after 10 s. */

@@ -352,14 +352,14 @@ public class ShopGoodsJobsTest {
         add.findViewById(R.id.relative_choose_city).performClick();
         Intent toCities = shadowOf(add).getNextStartedActivity();
         CityActivity4 cities = Robolectric.buildActivity(CityActivity4.class, toCities).setup().get();
-        tapCity(cities, "上海市");
-        tapCity(cities, "四川省");
-        tapCity(cities, "湖北省");
-        tapCity(cities, "上海市"); // a second tap takes it back
+        tapCity(cities, "北京市");
+        tapCity(cities, "广州市");
+        tapCity(cities, "深圳市");
+        tapCity(cities, "北京市"); // a second tap takes it back
         cities.getTitleBar().getRightView().performClick();
         shadowOf(add).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        assertEquals("四川省,湖北省", add.getShield_city());
-        assertEquals("四川省/湖北省", ((TextView) add.findViewById(R.id.text_choose_city)).getText().toString());
+        assertEquals("广州市,深圳市", add.getShield_city());
+        assertEquals("广州市/深圳市", ((TextView) add.findViewById(R.id.text_choose_city)).getText().toString());
     }
 
     @Test

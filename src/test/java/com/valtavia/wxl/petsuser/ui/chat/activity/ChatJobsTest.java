@@ -160,8 +160,8 @@ public class ChatJobsTest {
 
         // "编辑" opens the list of quick replies: add one (too short first), then delete the first
         chat.databing.linearKuai.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != quick && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.textEdit).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d != quick && d.isShowing() && (shown[0] = d).findViewById(R.id.textEdit) != null));
+        shown[0].findViewById(R.id.textEdit).performClick();
         KuaijieActivity manage = Robolectric.buildActivity(KuaijieActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         waitFor(() -> manage.getCollectList().size() == 2);
         manage.databing.textAdd.performClick();
