@@ -25,7 +25,6 @@ import com.valtavia.wxl.petsuser.base.Share;
 import com.valtavia.wxl.petsuser.server.StubServer;
 import com.valtavia.wxl.petsuser.utils.dialog.TipsDialog;
 import com.valtavia.wxl.updatemodule.dialog.VisionTipsDialog;
-import com.valtavia.wxl.petsuser.ui.chat.activity.ChatJobsTest;
 import com.valtavia.wxl.petsuser.ui.user.activity.UserLoginAct;
 import com.valtavia.wxl.petsuser.utils.dialog.AgreementDialog;
 
@@ -164,7 +163,7 @@ public class StartJobsTest {
         JsonObject msg = new JsonObject(), content = new JsonObject();
         content.addProperty("type", 1);
         content.addProperty("content", "猫砂已到货");
-        msg.addProperty("token", ChatJobsTest.token("13800000004"));
+        msg.addProperty("token", TestSupport.token("13800000004"));
         msg.addProperty("to_uid", 1);
         msg.addProperty("chat_id", 1);
         msg.add("content", content);

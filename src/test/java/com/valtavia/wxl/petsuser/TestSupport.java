@@ -64,15 +64,25 @@ public final class TestSupport {
         }
     }
 
-    /** Signs the mobile in by SMS code through the stand-in and keeps the login as UserLoginAct does; gives the token. */
-    public static String login(Context context, String mobile) {
+    /** Signs the mobile in by SMS code through the stand-in; gives the login's data {id, token, …}. */
+    private static JsonObject signIn(String mobile) {
         JsonObject send = new JsonObject();
         send.addProperty("mobile", mobile);
         post("/themes/sendCode", send);
         JsonObject login = new JsonObject();
         login.addProperty("mobile", mobile);
         login.addProperty("yzm", StubServer.smsCode(mobile));
-        JsonObject data = post("/login/yzm_login", login).getAsJsonObject("data");
+        return post("/login/yzm_login", login).getAsJsonObject("data");
+    }
+
+    /** A token of another user, signed in through the stand-in without touching this device's login. */
+    public static String token(String mobile) {
+        return signIn(mobile).get("token").getAsString();
+    }
+
+    /** Signs the mobile in by SMS code through the stand-in and keeps the login as UserLoginAct does; gives the token. */
+    public static String login(Context context, String mobile) {
+        JsonObject data = signIn(mobile);
         Share.Companion.saveUid(context, data.get("id").getAsInt());
         Share.Companion.saveToken(context, data.get("token").getAsString());
         Share.Companion.saveAccount(context, mobile);

@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -21,9 +20,9 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valtavia.wxl.petsuser.R;
 import com.valtavia.wxl.petsuser.TestSupport;
-import com.valtavia.wxl.petsuser.base.Share;
 import com.valtavia.wxl.petsuser.info.OrderPrepayResp;
 import com.valtavia.wxl.petsuser.server.StubServer;
+import com.valtavia.wxl.petsuser.ui.car.activity.OrderJobsTest;
 import com.valtavia.wxl.petsuser.ui.car.activity.OrderPayAct;
 
 import org.junit.Before;
@@ -81,29 +80,8 @@ public class WXPayJobTest {
     @Test
     public void j32_weChatPaymentAndItsAnswer() {
         TestSupport.login(app, "13800000001");
-        JsonObject product = new JsonObject();
-        product.addProperty("product_id", 7);
-        product.addProperty("specs_id", 71);
-        product.addProperty("num", 2);
-        JsonArray products = new JsonArray();
-        products.add(product);
-        JsonObject shop = new JsonObject();
-        shop.add("products", products);
-        JsonArray data = new JsonArray();
-        data.add(shop);
-        JsonObject body = new JsonObject();
-        body.addProperty("token", Share.Companion.getToken(app));
-        body.add("data", data);
-        body.addProperty("address_id", 1);
-        JsonObject created = TestSupport.post("/order/create_products_order", body).getAsJsonObject("data");
-        OrderPrepayResp prepay = new OrderPrepayResp();
-        prepay.order_number = created.get("order_number").getAsString();
-        prepay.pay_price = created.get("money").getAsDouble();
-        prepay.djs = created.get("djs").getAsLong();
-        prepay.type = 1;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("prepayOrder", prepay);
-        OrderPayAct pay = Robolectric.buildActivity(OrderPayAct.class, new Intent(app, OrderPayAct.class).putExtras(bundle)).setup().get();
+        OrderPayAct pay = OrderJobsTest.cashier(7, 71, 2);
+        OrderPrepayResp prepay = (OrderPrepayResp) pay.getIntent().getSerializableExtra("prepayOrder");
 
         pay.findViewById(R.id.wxLayout).performClick();
         pay.findViewById(R.id.btnPay).performClick();

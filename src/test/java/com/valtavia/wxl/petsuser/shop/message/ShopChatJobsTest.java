@@ -58,7 +58,7 @@ public class ShopChatJobsTest {
         JsonObject send = new JsonObject(), content = new JsonObject();
         content.addProperty("type", 1);
         content.addProperty("content", "好的，谢谢老板");
-        send.addProperty("token", com.valtavia.wxl.petsuser.ui.chat.activity.ChatJobsTest.token("13800000001"));
+        send.addProperty("token", com.valtavia.wxl.petsuser.TestSupport.token("13800000001"));
         send.addProperty("to_uid", 4);
         send.addProperty("chat_id", 1);
         send.add("content", content);

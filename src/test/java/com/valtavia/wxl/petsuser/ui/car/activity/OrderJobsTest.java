@@ -110,11 +110,12 @@ public class OrderJobsTest {
     }
 
     /** An order made through the stand-in as the settlement makes it; gives the cashier as SettlementActivity opens it. */
-    private OrderPayAct cashierFor(int goods, int specs, double price) {
+    public static OrderPayAct cashier(int goods, int specs, int num) {
+        Context app = RuntimeEnvironment.getApplication();
         JsonObject product = new JsonObject();
         product.addProperty("product_id", goods);
         product.addProperty("specs_id", specs);
-        product.addProperty("num", 1);
+        product.addProperty("num", num);
         JsonArray products = new JsonArray();
         products.add(product);
         JsonObject shop = new JsonObject();
@@ -132,10 +133,16 @@ public class OrderJobsTest {
         prepay.pay_price = created.get("money").getAsDouble();
         prepay.djs = created.get("djs").getAsLong();
         prepay.type = 1;
-        assertEquals(price, prepay.pay_price, 0.001);
         Bundle bundle = new Bundle();
         bundle.putSerializable("prepayOrder", prepay);
         return Robolectric.buildActivity(OrderPayAct.class, new Intent(app, OrderPayAct.class).putExtras(bundle)).setup().get();
+    }
+
+    /** The cashier of one piece of the goods, whose price the order must come to. */
+    private OrderPayAct cashierFor(int goods, int specs, double price) {
+        OrderPayAct pay = cashier(goods, specs, 1);
+        assertEquals(price, ((OrderPrepayResp) pay.getIntent().getSerializableExtra("prepayOrder")).pay_price, 0.001);
+        return pay;
     }
 
     private static TipsShopDialog tipsShown() {

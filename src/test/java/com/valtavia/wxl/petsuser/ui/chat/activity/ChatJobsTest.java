@@ -3,6 +3,7 @@ package com.valtavia.wxl.petsuser.ui.chat.activity;
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
 import static com.valtavia.wxl.petsuser.TestSupport.post;
+import static com.valtavia.wxl.petsuser.TestSupport.token;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -218,17 +219,6 @@ public class ChatJobsTest {
                 .putExtra("shop_id", shopId).putExtra("type", 1).putExtra("user_id", uid).putExtra("user_name", "喵喵屋")).setup().get();
         waitFor(() -> chat.getChat_id() != 0);
         return chat;
-    }
-
-    /** A token of another user, signed in through the stand-in without touching this device's login. */
-    public static String token(String mobile) {
-        JsonObject send = new JsonObject();
-        send.addProperty("mobile", mobile);
-        post("/themes/sendCode", send);
-        JsonObject login = new JsonObject();
-        login.addProperty("mobile", mobile);
-        login.addProperty("yzm", StubServer.smsCode(mobile));
-        return post("/login/yzm_login", login).getAsJsonObject("data").get("token").getAsString();
     }
 
     /** Uploads a short video file with the token, as the chat's video button does; gives its id. */
