@@ -130,12 +130,7 @@ final class ShopOrderApi {
 
     private static JsonObject row(Store store, JsonObject order, JsonObject after) {
         JsonObject row = UserOrderApi.orderItem(store, order, after);
-        JsonObject buyer = store.find("users", "id", Store.num(order, "uid"));
-        JsonObject userInfo = new JsonObject();
-        userInfo.add("id", order.get("uid"));
-        userInfo.addProperty("username", buyer == null ? "" : Store.text(buyer, "username"));
-        userInfo.addProperty("head_icon", buyer == null ? "" : store.url(Store.text(buyer, "head_icon")));
-        row.add("userInfo", userInfo);
+        row.add("userInfo", UserOrderApi.userInfo(store, order.get("uid")));
         return row;
     }
 

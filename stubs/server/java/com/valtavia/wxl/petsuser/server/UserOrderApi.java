@@ -141,11 +141,7 @@ final class UserOrderApi {
         info.addProperty("close_time", time(order, "close_time"));
         info.addProperty("finish_time", time(order, "finish_time"));
         info.addProperty("comment", Store.num(order, "comment"));
-        JsonObject buyer = store.find("users", "id", Store.num(order, "uid"));
-        JsonObject userInfo = new JsonObject();
-        userInfo.addProperty("username", buyer == null ? "" : Store.text(buyer, "username"));
-        userInfo.addProperty("head_icon", buyer == null ? "" : store.url(Store.text(buyer, "head_icon")));
-        info.add("userInfo", userInfo);
+        info.add("userInfo", userInfo(store, order.get("uid")));
         JsonObject data = new JsonObject();
         data.add("order_info", info);
         return Api.ok(data);
@@ -656,13 +652,18 @@ final class UserOrderApi {
         } else {
             view.add("zhuiping", new JsonArray());
         }
-        JsonObject writer = store.find("users", "id", Store.num(c, "uid"));
-        JsonObject userInfo = new JsonObject();
-        userInfo.add("id", c.get("uid"));
-        userInfo.addProperty("username", writer == null ? "" : Store.text(writer, "username"));
-        userInfo.addProperty("head_icon", writer == null ? "" : store.url(Store.text(writer, "head_icon")));
-        view.add("user_info", userInfo);
+        view.add("user_info", userInfo(store, c.get("uid")));
         return view;
+    }
+
+    /** A user as the order screens show one: {id, username, head_icon}, empty names for a user gone. */
+    static JsonObject userInfo(Store store, JsonElement uid) {
+        JsonObject user = store.find("users", "id", uid.getAsInt());
+        JsonObject userInfo = new JsonObject();
+        userInfo.add("id", uid);
+        userInfo.addProperty("username", user == null ? "" : Store.text(user, "username"));
+        userInfo.addProperty("head_icon", user == null ? "" : store.url(Store.text(user, "head_icon")));
+        return userInfo;
     }
 
     private static boolean matches(Store store, JsonObject order, String keywords) {
