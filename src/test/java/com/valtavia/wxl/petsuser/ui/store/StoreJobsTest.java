@@ -146,6 +146,7 @@ public class StoreJobsTest {
         assertEquals(View.VISIBLE, stores.requireView().findViewById(R.id.linear_no_data).getVisibility());
 
         row(brands, 0).performClick(); // 全部
+        waitForRows(4, "中山宠物医院"); // its reply first, so that it can't land after the search's
         ((TextView) stores.requireView().findViewById(R.id.edit_keyword)).setText("美容");
         stores.requireView().findViewById(R.id.text_search).performClick();
         waitForRows(1, "汪星人宠物美容");
