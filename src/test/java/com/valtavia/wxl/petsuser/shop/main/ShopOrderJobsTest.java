@@ -214,6 +214,21 @@ public class ShopOrderJobsTest {
         waitFor(() -> "350.00".equals(row("orders", 1).get("total").getAsString()));
         assertEquals("商家已修改价格", row("orders", 1).get("change_remark").getAsString());
         assertEquals("350", home.getOrderList().get(unpaid).total);
+
+        row(home, unpaid).performClick(); // in the detail: one product's price, then the whole order's
+        ShopOrderDetailActivity detail = started(home.requireActivity(), ShopOrderDetailActivity.class);
+        waitFor(() -> "￥350.00".equals(text(detail, R.id.textTotal)));
+        detail.getDatabing().hotSearch.getChildAt(0).findViewById(R.id.textChangePrice).performClick();
+        price = shown(OrderPriceDialog.class);
+        ((EditText) price.findViewById(R.id.edit_edit_price)).setText("150");
+        click(price, R.id.text_confirm);
+        waitFor(() -> "￥328.00".equals(text(detail, R.id.textTotal))); // 150.00 + 178.00
+        detail.getDatabing().textChangePrice.performClick(); // the whole order's button, not a row's (same id)
+        price = shown(OrderPriceDialog.class);
+        ((EditText) price.findViewById(R.id.edit_edit_price)).setText("260");
+        click(price, R.id.text_confirm);
+        waitFor(() -> !"328.00".equals(row("orders", 1).get("total").getAsString()));
+        assertEquals("260.00", row("orders", 1).get("total").getAsString());
     }
 
     @Test

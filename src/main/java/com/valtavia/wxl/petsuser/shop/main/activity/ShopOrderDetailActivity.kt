@@ -351,9 +351,10 @@ class ShopOrderDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
                 override fun click(x: String) {
                     // 改价
                     money = x
-                    // Status 1 sends the money and product_id fields. This button does not set
-                    // product_id itself, so it sends whatever value was last stored.
+                    // Status 1 sends the money and product_id fields; the whole order's change
+                    // sends no product (0), whatever a row's change stored before.
                     order_status = 1
+                    product_id = 0
                     postSetStatus()
                 }
 
