@@ -306,12 +306,12 @@ class OrderPayAct : ProAct(), TimingThread.ITimingThreadListener {
 
     override fun onBackAction() {
         // The dialog still appears after the base back handling, since isInterceptBack(true) was
-        // set in initView. Only the right button, labelled "继续付款", finishes the screen; the left
-        // one, labelled "放弃", just dismisses.
+        // set in initView. Only the left button, labelled "放弃", finishes the screen; the right
+        // one, labelled "继续付款", just dismisses.
         super.onBackAction()
         val dialog = TipsShopDialog(context, object: TipsShopDialog.OnClick {
             override fun click(v: View) {
-                if (v!!.id == R.id.tvConfirm) {
+                if (v!!.id == R.id.tvCancel) {
                     finish()
                 }
             }

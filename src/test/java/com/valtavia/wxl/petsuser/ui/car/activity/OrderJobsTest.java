@@ -159,6 +159,10 @@ public class OrderJobsTest {
         String number = ((OrderPrepayResp) pay.getIntent().getSerializableExtra("prepayOrder")).order_number;
         assertEquals("199.00", text(pay, R.id.textPayPrice));
         waitFor(() -> text(pay, R.id.textWallet).equals("剩余：￥128.50"));
+        pay.onBackPressed(); // leaving asks first
+        assertEquals("是否放弃本次付款", ((TextView) tipsShown().findViewById(R.id.tvTips)).getText().toString());
+        tipsShown().findViewById(R.id.tvConfirm).performClick(); // 继续付款
+        assertFalse(pay.isFinishing());
 
         pay.findViewById(R.id.btnPay).performClick();
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
@@ -195,6 +199,9 @@ public class OrderJobsTest {
         dear.findViewById(R.id.btnPay).performClick();
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dear.isFinishing());
+        dear.onBackPressed();
+        tipsShown().findViewById(R.id.tvCancel).performClick(); // 放弃
+        assertTrue(dear.isFinishing());
 
         OrderPayAct cheap = cashierFor(12, 121, 49.0);
         cheap.findViewById(R.id.walletLayout).performClick();
