@@ -129,7 +129,7 @@ class OrderClickListener : View.OnClickListener {
                 bundle.putInt("orderStatus", after.last_status)
                 bundle.putInt("pId", after.product_id)
                 bundle.putInt("specId", specsId(position))
-                bundle.putInt("orderId", info.id)
+                bundle.putInt("orderId", after.id)
                 bundle.putInt("type", 1)
                 bundle.putInt("after_type", after.after_type)
                 bundle.putDouble("refundPrice", after.money.toDouble())

@@ -152,6 +152,18 @@ public class AfterSaleJobsTest {
         assertEquals(4, after.get("status").getAsInt());
         assertEquals("规格选错，重新下单", after.get("refuse").getAsString());
         assertEquals(2, order(7).get("status").getAsInt());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("position", 5);
+        OrderActivity list = Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
+        waitFor(() -> list.getOrderList().size() == 4);
+        int at = 0;
+        while (list.getOrderList().get(at).after_info.id != 1) at++;
+        row(list.getDatabing().recyclerOrder, at).findViewById(R.id.text_after_again).performClick(); // applies again from the list
+        OrderRefundApplyAct again = follow(list, OrderRefundApplyAct.class);
+        chooseReason(again, 0);
+        again.findViewById(R.id.textSubmitApply).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(1, OrderScreens.row("afters", 1).get("status").getAsInt());
     }
 
     @Test
