@@ -130,7 +130,7 @@ final class UserOrderApi {
                 ? shop != null && Store.num(shop, "uid") == Store.num(user, "id")
                 : Store.num(order, "uid") == Store.num(user, "id"));
         if (!mine || Store.num(order, "del") == 1) throw new Api.Refused(201, "订单不存在");
-        JsonObject info = orderItem(store, order, null);
+        JsonObject info = orderItem(store, order, null, true);
         info.remove("sort_time");
         info.remove("address_data");
         JsonObject address = order.getAsJsonObject("address").deepCopy();
@@ -549,6 +549,11 @@ final class UserOrderApi {
 
     /** An order as OrderInfo (a list row); with an after-sale request, as that request's row (status 9). */
     static JsonObject orderItem(Store store, JsonObject order, JsonObject after) {
+        return orderItem(store, order, after, false);
+    }
+
+    /** As above; whole (the order's detail) lists every product of the order, also while it is in after-sale. */
+    private static JsonObject orderItem(Store store, JsonObject order, JsonObject after, boolean whole) {
         if (after == null && Store.num(order, "status") == 9) after = store.find("afters", "id", Store.num(order, "after_id"));
         JsonObject shop = store.find("shops", "id", Store.num(order, "shop_id"));
         JsonObject item = new JsonObject();
@@ -570,7 +575,7 @@ final class UserOrderApi {
         for (JsonElement e : order.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             if (Store.num(p, "after_status") == 1) afterStatus = 1;
-            if (after != null && Store.num(p, "product_id") != Store.num(after, "product_id")) continue;
+            if (after != null && !whole && Store.num(p, "product_id") != Store.num(after, "product_id")) continue;
             JsonObject view = p.deepCopy();
             view.add("order_id", order.get("id"));
             view.addProperty("img", store.url(Store.text(p, "img")));

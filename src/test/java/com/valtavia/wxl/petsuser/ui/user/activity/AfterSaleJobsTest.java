@@ -103,6 +103,9 @@ public class AfterSaleJobsTest {
         AfterDetailActivity opened = shown(follow(activity, AfterDetailActivity.class));
         assertEquals("待处理", opened.getDatabing().textStatus.getText().toString());
         assertEquals(1, opened.getDatabing().hotSearch.getChildCount());
+        OrderDetailActivity again = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        waitFor(() -> again.getDatabing().textOrderNumber.getText().length() > 0);
+        assertEquals(2, again.getDatabing().hotSearch.getChildCount()); // the whole order, in after-sale now
     }
 
     @Test
