@@ -73,8 +73,9 @@ final class ShopGoodsApi {
 
     /**
      * {token, cate_4 (0 any), page, is_special 1 | goods_status (1 on sale, 2 off the shelf)}: the
-     * token's own goods, newest first, a page of 10, as the buyer lists give them plus specs_list,
-     * imgarr_url and the freight template's name.
+     * token's own goods, newest first, a page of 10, as the buyer lists give them plus content,
+     * specs_list, imgarr_url and the freight template's name (the edit screen's fields). The pictures'
+     * img_id -n names the n-th picture held, which an edit sends back to keep it.
      */
     static JsonObject myGoods(Req r) throws Api.Refused {
         int uid = Store.num(r.user(), "id");
@@ -89,6 +90,8 @@ final class ShopGoodsApi {
         JsonArray list = new JsonArray();
         for (JsonObject g : Store.page(goods, r.num("page", 1), PAGE_SIZE)) {
             JsonObject item = HomeApi.goodsItem(r.store, g);
+            item.add("content", g.get("content"));
+            item.add("img_url", held(r.store, g.get("img")));
             JsonArray specs = new JsonArray();
             if (g.has("specs")) {
                 for (JsonElement e : g.getAsJsonArray("specs")) {
@@ -101,7 +104,7 @@ final class ShopGoodsApi {
                 }
             }
             item.add("specs_list", specs);
-            item.add("imgarr_url", r.store.images(g.get("imgarr")));
+            item.add("imgarr_url", held(r.store, g.get("imgarr")));
             item.addProperty("yun_name", templateName(r.store, Store.text(g, "yun")));
             item.addProperty("bulk_yun_name", templateName(r.store, Store.text(g, "bulk_yun")));
             list.add(item);
@@ -135,21 +138,24 @@ final class ShopGoodsApi {
      * specs_name [dimensions], price, num, bulk_price, icon, id?}], yun, bulk_yun, desc, address,
      * is_shield, shield_city, is_special, content, brand, id? (edit)}: publishes a goods row of the
      * token's shop, on sale, or changes the own row of the id. Prices, stock and bulk price "-1"
-     * mean not given.
+     * mean not given. An edit keeps a picture sent as -n (see myGoods) and a spec icon sent as the
+     * path it holds.
      */
     static JsonObject addGoods(Req r) throws Api.Refused {
         JsonObject user = r.user();
         int uid = Store.num(user, "id");
         if (r.str("title").isEmpty()) throw new Api.Refused(201, "请输入标题");
         if (r.num("cate_3", 0) == 0) throw new Api.Refused(201, "请选择商品二级分类");
-        JsonArray img = uploads(r, r.str("img"));
+        boolean edit = r.num("id", 0) != 0;
+        JsonObject goods = edit ? ownGoods(r, r.num("id", 0)) : new JsonObject();
+        JsonArray img = uploads(r, r.str("img"), goods.get("img"));
         if (img.size() == 0) throw new Api.Refused(201, "请上传商品图片");
         JsonElement sent = r.body.get("specs");
         if (sent != null && sent.isJsonPrimitive()) sent = new com.google.gson.JsonParser().parse(sent.getAsString());
         if (sent == null || !sent.isJsonArray() || sent.getAsJsonArray().size() == 0) throw new Api.Refused(201, "请上传商品规格");
 
-        boolean edit = r.num("id", 0) != 0;
-        JsonObject goods = edit ? ownGoods(r, r.num("id", 0)) : new JsonObject();
+        List<String> heldIcons = new ArrayList<>();
+        if (edit) for (JsonElement e : goods.getAsJsonArray("specs")) heldIcons.add(Store.text(e.getAsJsonObject(), "icon"));
         int nextSpec = 0;
         for (JsonElement e : r.store.table("goods")) {
             JsonElement specs = e.getAsJsonObject().get("specs");
@@ -169,7 +175,8 @@ final class ShopGoodsApi {
             spec.addProperty("price", given(in, "price"));
             spec.addProperty("bulk_price", given(in, "bulk_price"));
             spec.addProperty("num", Math.max(0, Store.num(in, "num")));
-            spec.addProperty("icon", Store.text(in, "icon").isEmpty() ? "" : uploadPath(r.store, Store.text(in, "icon")));
+            String icon = Store.text(in, "icon");
+            spec.addProperty("icon", icon.isEmpty() ? "" : heldIcons.contains(icon) ? icon : uploadPath(r.store, icon));
             spec.addProperty("status", 1);
             specs.add(spec);
             stock += Math.max(0, Store.num(in, "num"));
@@ -196,7 +203,7 @@ final class ShopGoodsApi {
         goods.addProperty("price", low < 0 ? "0.00" : String.format("%.2f", low));
         goods.addProperty("stock", stock);
         goods.add("img", img);
-        goods.add("imgarr", uploads(r, r.str("imgarr")));
+        goods.add("imgarr", uploads(r, r.str("imgarr"), goods.get("imgarr")));
         goods.add("specs", specs);
         goods.addProperty("update_time", Store.now());
         if (!edit) r.store.insert("goods", goods);
@@ -431,14 +438,23 @@ final class ShopGoodsApi {
         return "-1".equals(v) ? "" : v;
     }
 
-    /** The paths of the uploads of a comma list of upload ids. */
-    private static JsonArray uploads(Req r, String ids) {
-        JsonArray paths = new JsonArray();
+    /** The paths of a comma list of upload ids and of -n for the n-th of the paths held. */
+    private static JsonArray uploads(Req r, String ids, JsonElement held) {
+        JsonArray had = held != null && held.isJsonArray() ? held.getAsJsonArray() : new JsonArray(), paths = new JsonArray();
         for (String id : ids.split(",")) {
-            String path = id.trim().isEmpty() ? "" : uploadPath(r.store, id.trim());
+            id = id.trim();
+            int kept = id.matches("-\\d+") ? Integer.parseInt(id.substring(1)) : 0;
+            String path = kept > 0 ? (kept <= had.size() ? had.get(kept - 1).getAsString() : "") : id.isEmpty() ? "" : uploadPath(r.store, id);
             if (!path.isEmpty()) paths.add(path);
         }
         return paths;
+    }
+
+    /** The pictures held as [{id, img_id -n for the n-th, imgurl}]. */
+    private static JsonArray held(Store store, JsonElement paths) {
+        JsonArray images = store.images(paths);
+        for (JsonElement e : images) e.getAsJsonObject().addProperty("img_id", -Store.num(e.getAsJsonObject(), "id"));
+        return images;
     }
 
     private static String uploadPath(Store store, String id) {

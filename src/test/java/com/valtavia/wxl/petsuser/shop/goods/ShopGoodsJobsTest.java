@@ -101,6 +101,16 @@ public class ShopGoodsJobsTest {
         return null;
     }
 
+    /** Opens 编辑 of the own goods at the position, gives it a new title and saves it; the stand-in's row of the new title. */
+    private static JsonObject editTitle(ShopGoodsFragment f, int position, String title) {
+        row(f, position, R.id.text_goods_edit).performClick();
+        AddGoodsActivity edit = Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(f.requireActivity()).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.edit_goods_title)).setText(title);
+        edit.findViewById(R.id.text_submit).performClick();
+        waitFor(edit::isFinishing);
+        return goodsRow(title);
+    }
+
     /** The add-goods screen, as the goods tab's add button opens it. */
     private AddGoodsActivity addGoods() {
         ShopGoodsFragment f = goodsTab();
@@ -187,6 +197,16 @@ public class ShopGoodsJobsTest {
     @Test
     public void s13PublishGoodsThatBuyersThenSee() throws Exception {
         ShopGoodsFragment f = goodsTab();
+        // 编辑 a seed goods item (two-level specs): the new title saved, its pictures, specs and ship-from place kept
+        int seed = 0;
+        while (f.getMGoodsList().get(seed).getId() != 1) seed++;
+        JsonObject edited = editTitle(f, seed, "全价成犬粮 鸡肉味 10kg（新）");
+        assertEquals(1, edited.get("id").getAsInt());
+        assertEquals(3, edited.getAsJsonArray("img").size());
+        assertEquals("北京市", edited.get("address").getAsString());
+        assertEquals("[\"牛肉味\",\"10kg\"]", edited.getAsJsonArray("specs").get(1).getAsJsonObject().get("specs_name").toString());
+        assertEquals("static/goods/1-1.png", edited.getAsJsonArray("specs").get(1).getAsJsonObject().get("icon").getAsString());
+
         f.getDatabing().imageAdd.performClick();
         Intent started = shadowOf(f.requireActivity()).getNextStartedActivity();
         AddGoodsActivity add = Robolectric.buildActivity(AddGoodsActivity.class, started).setup().get();
@@ -277,6 +297,14 @@ public class ShopGoodsJobsTest {
             listed |= e.getAsJsonObject().get("title").getAsString().equals("幼犬羊奶粉 400g");
         }
         assertTrue(listed);
+
+        // 编辑 the goods just published, the newest on the list
+        ShopGoodsFragment again = goodsTab();
+        assertEquals("幼犬羊奶粉 400g", again.getMGoodsList().get(0).getTitle());
+        JsonObject changed = editTitle(again, 0, "幼犬羊奶粉 400g 两罐");
+        assertEquals("易吸收", changed.get("content").getAsString());
+        assertEquals("59.00", changed.get("price").getAsString());
+        assertEquals(goods.getAsJsonArray("img"), changed.getAsJsonArray("img"));
     }
 
     @Test
