@@ -282,9 +282,8 @@ final class CartApi {
                 JsonArray specs = new JsonArray();
                 JsonElement goodsSpecs = goods.get("specs");
                 for (JsonElement e : goodsSpecs != null && goodsSpecs.isJsonArray() ? goodsSpecs.getAsJsonArray() : new JsonArray()) {
-                    JsonObject spec = e.getAsJsonObject().deepCopy();
+                    JsonObject spec = GoodsApi.specItem(store, e);
                     spec.addProperty("products_id", infoId);
-                    spec.addProperty("icon_url", store.url(Store.text(spec, "icon")));
                     spec.addProperty("status", 0);
                     specs.add(spec);
                 }

@@ -36,7 +36,7 @@ final class GoodsApi {
 
     /**
      * {token?, id}: a goods item on sale as info.UserGondsInfo: products (the row with img_url [{id,
-     * imgurl}], specs_list [{id, title[], specs_name[], price, bulk_price, num, icon_url}], content as
+     * imgurl}], specs_list (specItem, with products_id), content as
      * text, imgarr_url as HTML of its pictures, share_url, low_bulk_price), is_bulk, shop {shop_id,
      * shop_name, icon, collect_num, opinion, goods_num}, yun {address (the shop's city), price},
      * other {is_sc, comment_num, car_num} for the signed-in user, and its first two reviews.
@@ -69,9 +69,8 @@ final class GoodsApi {
         JsonArray specs = new JsonArray();
         String lowBulk = "";
         for (JsonElement e : goods.getAsJsonArray("specs")) {
-            JsonObject spec = e.getAsJsonObject().deepCopy();
+            JsonObject spec = specItem(store, e);
             spec.addProperty("products_id", Store.num(goods, "id"));
-            spec.addProperty("icon_url", store.url(Store.text(spec, "icon")));
             spec.addProperty("status", 0);
             if (lowBulk.isEmpty() || Double.parseDouble(Store.text(spec, "bulk_price")) < Double.parseDouble(lowBulk)) {
                 lowBulk = Store.text(spec, "bulk_price");
@@ -157,6 +156,18 @@ final class GoodsApi {
         data.addProperty("is_collect", collected(store, user == null ? 0 : Store.num(user, "id"), 2, Store.num(shop, "id")) ? 1 : 0);
         data.add("category", category);
         return Api.ok(data);
+    }
+
+    /**
+     * A spec row of a goods as the app reads it, buyer and shop side alike: its values as "title"
+     * and its dimensions as "specs_name" (the row keeps them the other way round), with icon_url.
+     */
+    static JsonObject specItem(Store store, JsonElement row) {
+        JsonObject spec = row.getAsJsonObject().deepCopy();
+        spec.add("title", row.getAsJsonObject().get("specs_name"));
+        spec.add("specs_name", row.getAsJsonObject().get("title"));
+        spec.addProperty("icon_url", store.url(Store.text(spec, "icon")));
+        return spec;
     }
 
     /** A shop as a list item (StoreInfo): its collectors counted on top of the seed's, its goods on sale. */

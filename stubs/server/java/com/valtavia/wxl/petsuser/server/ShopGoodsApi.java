@@ -94,14 +94,7 @@ final class ShopGoodsApi {
             item.add("img_url", held(r.store, g.get("img")));
             JsonArray specs = new JsonArray();
             if (g.has("specs")) {
-                for (JsonElement e : g.getAsJsonArray("specs")) {
-                    JsonObject s = e.getAsJsonObject().deepCopy();
-                    // the shop side reads a spec's values as "title" and its dimensions as "specs_name"
-                    s.add("title", e.getAsJsonObject().get("specs_name"));
-                    s.add("specs_name", e.getAsJsonObject().get("title"));
-                    s.addProperty("icon_url", r.store.url(Store.text(s, "icon")));
-                    specs.add(s);
-                }
+                for (JsonElement e : g.getAsJsonArray("specs")) specs.add(GoodsApi.specItem(r.store, e));
             }
             item.add("specs_list", specs);
             item.add("imgarr_url", held(r.store, g.get("imgarr")));

@@ -231,7 +231,10 @@ public class CartJobsTest {
         assertEquals("请选择规格", ShadowToast.getTextOfLatestToast());
 
         ViewGroup chips = dialog.findViewById(R.id.flexSpec);
-        chips.getChildAt(1).findViewById(R.id.text_search_name).performClick(); // 5kg, 50 in stock
+        assertEquals("规格", ((TextView) dialog.findViewById(R.id.text_spec_name)).getText().toString());
+        TextView fiveKg = chips.getChildAt(1).findViewById(R.id.text_search_name);
+        assertEquals("5kg", fiveKg.getText().toString()); // 50 in stock
+        fiveKg.performClick();
         dialog.findViewById(R.id.image_jia).performClick();
         dialog.findViewById(R.id.image_jia).performClick();
         assertEquals("3", ((TextView) dialog.findViewById(R.id.text_goods_num)).getText().toString());

@@ -221,6 +221,7 @@ public class GoodsJobsTest {
         GoodsDetailActivity detail = detail(1);
         detail.getDatabing().linearChooseSpec.performClick(); // the row shows both buttons
         chooseSpec(detail, 0); // 鸡肉味 10kg, which the seed cart also holds (2 of them)
+        assertEquals("鸡肉味, 10kg", text(detail.getDatabing().textSpec));
         detail.getSpecBinding().imageJia.performClick();
         detail.getSpecBinding().textBuy.performClick();
         Intent settle = nextStarted();
