@@ -37,9 +37,20 @@ final class CartApi {
      * {page, is_special?, keywords?, cate_2?, cate_3?, cate_4?, shop_id?, orderby?}: goods on sale (GoodsInfo1,
      * as HomeApi.goodsItem gives them) whose title holds the keywords and that are of each category and shop
      * sent (0 for any), newest first (orderby 1 best-selling first, 3 dearest first, 4 cheapest first), a page
-     * of 10; is_special 1 keeps the featured goods (the cart's recommended list, a shop's 精选).
+     * of 10; is_special 1 keeps the featured goods (the cart's recommended list, a shop's 精选). The first
+     * page of a signed-in user's search by keywords is a row of "searches" (IndexApi.searchList).
      */
     static JsonObject products(Req r) {
+        JsonObject user = r.userOrNull();
+        if (user != null && !r.str("keywords").isEmpty() && r.num("page", 1) == 1) {
+            JsonObject search = new JsonObject();
+            search.addProperty("uid", Store.num(user, "id"));
+            search.addProperty("section", 2);
+            search.addProperty("title", r.str("keywords"));
+            search.addProperty("cleared", 0);
+            search.addProperty("create_time", Store.now());
+            r.store.insert("searches", search);
+        }
         List<JsonObject> goods = new ArrayList<>();
         for (JsonElement e : r.store.table("goods")) {
             JsonObject g = e.getAsJsonObject();

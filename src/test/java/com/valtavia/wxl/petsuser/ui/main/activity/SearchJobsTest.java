@@ -23,10 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 the goods search: hot words and the user's history as chips, a search by word or chip, clearing the history. */
+/** J12 the goods search: hot words and the user's history as chips, a search by word or chip that both then hold, clearing the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -43,8 +44,9 @@ public class SearchJobsTest {
     public void j12SearchByWordOrChipAndClearTheHistory() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         login(context, "13800000001");
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
-                new Intent(context, SearchActivity.class).putExtra("id", 2)).setup().get();
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(context, SearchActivity.class).putExtra("id", 2)).setup();
+        SearchActivity activity = screen.get();
         ViewGroup hot = activity.databing.hotSearch, history = activity.databing.hisSearch;
         waitFor(() -> history.getChildCount() > 0);
         assertEquals("猫粮", chip(hot, 0).getText().toString()); // searched most, by all users
@@ -62,7 +64,13 @@ public class SearchJobsTest {
         Intent byWord = shadowOf(activity).getNextStartedActivity();
         assertEquals(GoodsListActivity.class.getName(), byWord.getComponent().getClassName());
         assertEquals("冻干", byWord.getStringExtra("keywords"));
-        chip(history, 1).performClick();
+        GoodsListActivity results = Robolectric.buildActivity(GoodsListActivity.class, byWord).setup().get();
+        waitFor(() -> results.getCollectList().size() == 2);
+        screen.pause().resume(); // back on the search screen: the word is the newest of the history, and a hot word
+        waitFor(() -> history.getChildCount() == 3);
+        assertEquals("冻干", chip(history, 0).getText().toString());
+        assertEquals(4, hot.getChildCount());
+        chip(history, 2).performClick();
         assertEquals("猫粮", shadowOf(activity).getNextStartedActivity().getStringExtra("keywords"));
 
         activity.databing.clearSearch.performClick();
@@ -71,7 +79,7 @@ public class SearchJobsTest {
         dialog.findViewById(R.id.tvConfirm).performClick();
 
         waitFor(() -> history.getChildCount() == 0);
-        assertEquals(3, hot.getChildCount());
+        assertEquals(4, hot.getChildCount());
         assertTrue(StubServer.rows("searches").contains("\"cleared\":1"));
     }
 }
