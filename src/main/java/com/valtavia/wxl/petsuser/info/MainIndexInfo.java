@@ -20,6 +20,7 @@ public class MainIndexInfo {
 
     public static class ProductBean {
 
+        public int id;
         public String title;
         public String price;
         public List<BannerResp> img;

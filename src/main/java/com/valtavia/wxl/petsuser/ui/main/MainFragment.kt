@@ -55,6 +55,7 @@ class MainFragment : ProV4Fragment() {
     var goodsAdapter: GoodsAdapter? = null
     var typeList = ArrayList<MessageInfo>()
     var goodsList = ArrayList<GoodsInfo1>()
+    var page = 1
 
     override fun createView(
         inflater: LayoutInflater,
@@ -91,6 +92,7 @@ class MainFragment : ProV4Fragment() {
     private fun getInfo() {
         val obj = JSONObject()
         obj.put("token", Share.getToken(requireActivity()))
+        obj.put("page", page)
         HttpUtil.getInstance().postJson(Config.MAIN_INDEX_URL, obj.toString(), 1, "", getHandler())
         showLoading("")
     }
@@ -100,6 +102,7 @@ class MainFragment : ProV4Fragment() {
         when (msg.what) {
             1 -> {
                 databing.refreshLayout.finishRefresh()
+                databing.refreshLayout.finishLoadMore()
                 val obj = JSONObject(msg.obj as String)
                 if (obj.optInt("code") == 200) {
                     val info = getGson()!!.fromJson(obj.optString("data"), MainIndexInfo::class.java)
@@ -116,7 +119,7 @@ class MainFragment : ProV4Fragment() {
                         typeAdapter!!.updateDataClear(info.category)
                     }
                     if (info.goods != null) {
-                        goodsAdapter!!.updateDataClear(info.goods)
+                        if (page == 1) goodsAdapter!!.updateDataClear(info.goods) else goodsAdapter!!.updateData(info.goods)
                     }
                 }
             }
@@ -205,6 +208,11 @@ class MainFragment : ProV4Fragment() {
 
     private fun initListener() {
         databing.refreshLayout.setOnRefreshListener {
+            page = 1
+            getInfo()
+        }
+        databing.refreshLayout.setOnLoadMoreListener {
+            page++
             getInfo()
         }
         databing.linearSearch.setOnClickListener {

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtavia.wxl.petsuser.MainActivity;
 import com.valtavia.wxl.petsuser.R;
 import com.valtavia.wxl.petsuser.base.Share;
+import com.valtavia.wxl.petsuser.ui.main.activity.GoodsDetailActivity;
 import com.valtavia.wxl.petsuser.ui.main.activity.GoodsListActivity;
 import com.valtavia.wxl.petsuser.ui.main.activity.SearchActivity;
 import com.valtavia.wxl.petsuser.ui.user.activity.NoticeDetailActivity;
@@ -27,13 +32,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7 the home tab: its entries lead where they say (the filling itself is StartTest's). */
+/** J7 the home tab: its entries and goods lead where they say, its goods list pages (the filling itself is StartTest's). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
     @Before
     public void setUp() {
         freshServer();
+    }
+
+    /** A finger drags the content up by 300 px and lets go. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {300, 250, 0};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 100, 0, 0);
+        layout.dispatchTouchEvent(up);
+        up.recycle();
     }
 
     @Test
@@ -67,5 +86,22 @@ public class HomeJobsTest {
 
         home.databing.linearMainMsg.performClick(); // messages need a login
         assertEquals(UserLoginAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a cell of the recommended goods opens its goods
+        RecyclerView pages = home.databing.gridViewpager.findViewById(R.id.rv_rvg_pager);
+        waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null);
+        View cell = ((ViewGroup) ((ViewGroup) pages.findViewHolderForAdapterPosition(0).itemView).getChildAt(0)).getChildAt(1);
+        assertEquals("幼犬奶糕粮 2kg", ((TextView) cell.findViewById(R.id.text_shop_name)).getText().toString());
+        cell.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("id", 0));
+
+        // pulled up at its end, the goods list appends its second page: all 14 goods on sale
+        RecyclerView list = home.databing.recyclerList;
+        assertEquals(10, list.getAdapter().getItemCount());
+        home.databing.scroll.scrollTo(0, 100000);
+        pullUp(home.databing.refreshLayout);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
     }
 }

@@ -1,12 +1,14 @@
 package com.valtavia.wxl.petsuser.ui.main.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtavia.wxl.petsuser.R;
 import com.valtavia.wxl.petsuser.info.MainIndexInfo;
+import com.valtavia.wxl.petsuser.ui.main.activity.GoodsDetailActivity;
 import com.wt.weiutils.utils.ImageUtil;
 import com.belvabex.gvp.adapter.GVPAdapter;
 
@@ -38,5 +40,6 @@ public class MainShopAdapter extends GVPAdapter<MainIndexInfo.ProductBean> {
         // Price is passed straight to setText, so the bean's price must be text, not a number used
         // as a resource id.
         shop_price.setText(shopItemBean.price);
+        view.setOnClickListener(v -> context.startActivity(new Intent(context, GoodsDetailActivity.class).putExtra("id", shopItemBean.id)));
     }
 }
