@@ -11,7 +11,7 @@ public class JobManager {
 
     public int status;
     /**
-     * null while no company is certified.
+     * id 0 while the user has no company.
      */
     public CompanyBean company;
     public ArrayList<ListBean> list;

@@ -245,22 +245,18 @@ final class JobApi {
         return Api.ok("发布成功", data);
     }
 
-    /** {token, page}: JobManager {company {id, name, status, is_company_receive} or null, list (my jobs, newest first, with status)}. */
+    /** {token, page}: JobManager {company {id (0 without one), name, status, is_company_receive}, list (my jobs, newest first, with status)}. */
     static JsonObject myJob(Req r) throws Api.Refused {
         JsonObject me = r.user();
         Store store = r.store;
         JsonObject data = new JsonObject();
         JsonObject company = store.find("companies", "uid", Store.num(me, "id"));
-        if (company == null) {
-            data.add("company", null);
-        } else {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", Store.num(company, "id"));
-            c.addProperty("name", Store.text(company, "name"));
-            c.addProperty("status", Store.num(company, "status"));
-            c.addProperty("is_company_receive", Store.num(me, "is_company_receive"));
-            data.add("company", c);
-        }
+        JsonObject c = new JsonObject();
+        c.addProperty("id", company == null ? 0 : Store.num(company, "id"));
+        c.addProperty("name", company == null ? "" : Store.text(company, "name"));
+        c.addProperty("status", company == null ? 0 : Store.num(company, "status"));
+        c.addProperty("is_company_receive", Store.num(me, "is_company_receive"));
+        data.add("company", c);
         List<JsonObject> mine = store.where("jobs", "uid", Store.num(me, "id"));
         mine.removeIf(j -> Store.num(j, "status") == 3);
         mine.sort((a, b) -> Integer.compare(Store.num(b, "create_time"), Store.num(a, "create_time")));

@@ -163,9 +163,9 @@ class ZhaopinFragment : ProV4Fragment() {
                 if (info.list.size == 0) {
                     databing.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                // A null company means the user has no company yet, so the onboarding panel shows
+                // A company id of 0 means the user has no company yet, so the onboarding panel shows
                 // instead of the list.
-                if (info.company == null) {
+                if (info.company.id == 0) {
                     databing.linearNo.visibility = View.VISIBLE
                     databing.linearYes.visibility = View.GONE
                 } else {

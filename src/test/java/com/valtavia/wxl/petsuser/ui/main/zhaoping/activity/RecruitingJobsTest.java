@@ -147,9 +147,21 @@ public class RecruitingJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J50: the shop owner's posted jobs; stopping one asks first, then the job is stopped on the server. */
+    /**
+     * J50: without a company both screens (发布招聘信息, 我发布的职位) show the not-certified prompt, whose 去认证 opens the
+     * certification; the shop owner's posted jobs; stopping one asks first, then the job is stopped on the server.
+     */
     @Test
     public void j50_stopsAPostedJob() throws InterruptedException {
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(JobManagerActivity.class, SendJobActivity.class)) {
+            android.app.Activity screen = Robolectric.buildActivity(type).setup().get();
+            android.view.View yes = screen.findViewById(type == JobManagerActivity.class ? R.id.linear_yes : R.id.linearYes);
+            TestSupport.waitFor(() -> yes.getVisibility() == android.view.View.GONE);
+            screen.findViewById(R.id.text_renzheng).performClick();
+            Thread.sleep(600);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+            assertEquals(RenZhengActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
         TestSupport.login(app, "13800000002");
         JobManagerActivity activity = Robolectric.buildActivity(JobManagerActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.getCollectList().size() == 2);
