@@ -20,6 +20,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
 import com.google.gson.reflect.TypeToken
 import com.valtavia.wxl.petsuser.Apps
 import com.valtavia.wxl.petsuser.R
@@ -394,6 +396,21 @@ class ZhaopinFragment : ProV4Fragment() {
 
     //定位
     private fun startLocation() {
+        val client = AMapLocationClient(activity1)
+        client.setLocationListener { location ->
+            if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
+                Apps.lat = location.latitude
+                Apps.lon = location.longitude
+            }
+            if (is_my) {
+                initAdapterManger()
+                getManger()
+            } else {
+                initAdapterList()
+                getInfo_2()
+            }
+        }
+        client.startLocation()
     }
 
 

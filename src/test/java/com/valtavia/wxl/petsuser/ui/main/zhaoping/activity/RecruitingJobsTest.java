@@ -40,8 +40,6 @@ public class RecruitingJobsTest {
         TestSupport.freshServer();
         app = RuntimeEnvironment.getApplication();
         TestSupport.login(app, "13800000001");
-        Apps.lat = 22.5200;
-        Apps.lon = 113.3870;
     }
 
     private static <T extends Fragment> T fragment(ZhaopinMainActivity activity, Class<T> type) {
@@ -72,24 +70,34 @@ public class RecruitingJobsTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** J39: the job offers, nearest first with their company and distance; a precise offer opens its detail screen. */
+    /** J39: the job offers; once the location is granted, nearest to the fix first with their company; a precise offer opens its detail screen. */
     @Test
     public void j39_browsesJobOffersNearestFirst() {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5090);
+        here.setLongitude(113.4100);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
         ZhaopinMainActivity activity = Robolectric.buildActivity(ZhaopinMainActivity.class,
                 new Intent(app, ZhaopinMainActivity.class).putExtra("position", 0)).setup().get();
         TestSupport.waitFor(() -> fragment(activity, ZhaopinFragment.class) != null
                 && fragment(activity, ZhaopinFragment.class).getCollectList().size() == 3);
-        RecyclerView list = list(fragment(activity, ZhaopinFragment.class));
-        TextView title = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_title);
+        ZhaopinFragment jobs = fragment(activity, ZhaopinFragment.class);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        jobs.onRequestPermissionsResult(200, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        TestSupport.waitFor(() -> jobs.getCollectList().size() == 3 && jobs.getCollectList().get(0).id == 3);
+        RecyclerView list = list(jobs);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title);
         assertEquals("宠物医生助理", title.getText().toString());
-        TextView company = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_company_name);
+        TextView company = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_company_name);
         assertEquals("汪星人宠物医院", company.getText().toString());
         assertEquals("9.90", Apps.pay_price);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZhaopinDetailActivity1.class.getName(), started.getComponent().getClassName());
-        assertEquals(2, started.getIntExtra("id", 0));
+        assertEquals(3, started.getIntExtra("id", 0));
     }
 
     /** J41: a job offer's detail; applying without a résumé is refused, with one it is sent once; collecting it. */
