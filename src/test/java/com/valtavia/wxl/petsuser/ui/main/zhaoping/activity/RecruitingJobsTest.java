@@ -448,9 +448,17 @@ public class RecruitingJobsTest {
         shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
     }
 
-    /** J51: certifying my company: refused without the licence; with logo, licence, a photo, the choices, the place and the date it is submitted for the check. */
+    /**
+     * J51: the shop owner's company opens with its logo, licence and photo; certifying my company: refused without the licence;
+     * with logo, licence, a photo, the choices, the place and the date it is submitted for the check.
+     */
     @Test
     public void j51_certifiesMyCompany() throws Exception {
+        TestSupport.login(app, "13800000002");
+        RenZhengActivity own = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
+        TestSupport.waitFor(() -> own.getIcon() != 0);
+        assertEquals("萌宠生活馆", ((TextView) own.findViewById(R.id.edit_company_name)).getText().toString());
+        assertEquals(1, own.getArrayImg().size());
         TestSupport.login(app, "13800000004");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RenZhengActivity activity = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
