@@ -643,7 +643,7 @@ final class JobApi {
         return false;
     }
 
-    /** The titles of an option value (ids or titles, comma-separated) joined by commas; unknown values stay as they are. */
+    /** The titles of an option value (ids or titles, comma-separated) joined by commas; 0 is unset, unknown values stay as they are. */
     static String names(Store store, String value) {
         StringBuilder out = new StringBuilder();
         for (JsonElement t : titles(store, value)) out.append(out.length() == 0 ? "" : ",").append(t.getAsString());
@@ -655,7 +655,7 @@ final class JobApi {
         JsonObject lists = store.seedObject("job_category");
         for (String v : value.split(",")) {
             v = v.trim();
-            if (v.isEmpty()) continue;
+            if (v.isEmpty() || v.equals("0")) continue;
             String title = v;
             for (Map.Entry<String, JsonElement> list : lists.entrySet()) {
                 for (JsonElement o : list.getValue().getAsJsonArray()) {

@@ -299,15 +299,18 @@ public class RecruitingJobsTest {
         assertTrue(activity.getCollectList().isEmpty());
     }
 
-    /** J45: my own résumé: hiding it, and the push settings (refused with neither city nor distance, then a distance and on). */
+    /** J45: my own résumé, a hope with options left unpicked shows no tags for them; hiding it, and the push settings (refused with neither city nor distance, then a distance and on). */
     @Test
     public void j45_hidesMyResumeAndSetsItsPush() throws InterruptedException {
-        TestSupport.login(app, "13800000004");
+        TestSupport.post("/Resume/add_hope", new JsonObjectBuilder().put("token", TestSupport.login(app, "13800000004"))
+                .put("work_name", "宠物店长").put("money", "22").put("rest", "0").put("work_time", "0").put("award", "0").o);
         JianliDetailActivity activity = Robolectric.buildActivity(JianliDetailActivity.class,
                 new Intent(app, JianliDetailActivity.class).putExtra("user_id", 4)).setup().get();
         TextView name = activity.findViewById(R.id.text_user_name);
         TestSupport.waitFor(() -> name.getText().length() > 0);
         assertEquals("陈晓", name.getText().toString());
+        android.view.ViewGroup hope = ((android.view.ViewGroup) activity.findViewById(R.id.flex_qiwang)).getChildAt(1).findViewById(R.id.flex_qi_welfare);
+        assertEquals(0, hope.getChildCount());
         com.hjq.bar.TitleBar bar = activity.findViewById(R.id.titleBar);
         assertEquals("隐藏简历", bar.getRightTitle().toString());
         bar.getRightView().performClick();
