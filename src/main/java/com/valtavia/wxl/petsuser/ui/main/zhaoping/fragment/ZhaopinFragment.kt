@@ -20,6 +20,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
 import com.google.gson.reflect.TypeToken
 import com.valtavia.wxl.petsuser.Apps
 import com.valtavia.wxl.petsuser.R
@@ -163,9 +165,9 @@ class ZhaopinFragment : ProV4Fragment() {
                 if (info.list.size == 0) {
                     databing.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                // A null company means the user has no company yet, so the onboarding panel shows
+                // A company id of 0 means the user has no company yet, so the onboarding panel shows
                 // instead of the list.
-                if (info.company == null) {
+                if (info.company.id == 0) {
                     databing.linearNo.visibility = View.VISIBLE
                     databing.linearYes.visibility = View.GONE
                 } else {
@@ -394,6 +396,21 @@ class ZhaopinFragment : ProV4Fragment() {
 
     //定位
     private fun startLocation() {
+        val client = AMapLocationClient(activity1)
+        client.setLocationListener { location ->
+            if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
+                Apps.lat = location.latitude
+                Apps.lon = location.longitude
+            }
+            if (is_my) {
+                initAdapterManger()
+                getManger()
+            } else {
+                initAdapterList()
+                getInfo_2()
+            }
+        }
+        client.startLocation()
     }
 
 

@@ -40,8 +40,6 @@ public class RecruitingJobsTest {
         TestSupport.freshServer();
         app = RuntimeEnvironment.getApplication();
         TestSupport.login(app, "13800000001");
-        Apps.lat = 22.5200;
-        Apps.lon = 113.3870;
     }
 
     private static <T extends Fragment> T fragment(ZhaopinMainActivity activity, Class<T> type) {
@@ -72,24 +70,34 @@ public class RecruitingJobsTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** J39: the job offers, nearest first with their company and distance; a precise offer opens its detail screen. */
+    /** J39: the job offers; once the location is granted, nearest to the fix first with their company; a precise offer opens its detail screen. */
     @Test
     public void j39_browsesJobOffersNearestFirst() {
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5090);
+        here.setLongitude(113.4100);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
         ZhaopinMainActivity activity = Robolectric.buildActivity(ZhaopinMainActivity.class,
                 new Intent(app, ZhaopinMainActivity.class).putExtra("position", 0)).setup().get();
         TestSupport.waitFor(() -> fragment(activity, ZhaopinFragment.class) != null
                 && fragment(activity, ZhaopinFragment.class).getCollectList().size() == 3);
-        RecyclerView list = list(fragment(activity, ZhaopinFragment.class));
-        TextView title = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_title);
+        ZhaopinFragment jobs = fragment(activity, ZhaopinFragment.class);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        jobs.onRequestPermissionsResult(200, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        TestSupport.waitFor(() -> jobs.getCollectList().size() == 3 && jobs.getCollectList().get(0).id == 3);
+        RecyclerView list = list(jobs);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_title);
         assertEquals("宠物医生助理", title.getText().toString());
-        TextView company = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_company_name);
+        TextView company = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.text_company_name);
         assertEquals("汪星人宠物医院", company.getText().toString());
         assertEquals("9.90", Apps.pay_price);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZhaopinDetailActivity1.class.getName(), started.getComponent().getClassName());
-        assertEquals(2, started.getIntExtra("id", 0));
+        assertEquals(3, started.getIntExtra("id", 0));
     }
 
     /** J41: a job offer's detail; applying without a résumé is refused, with one it is sent once; collecting it. */
@@ -147,9 +155,21 @@ public class RecruitingJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J50: the shop owner's posted jobs; stopping one asks first, then the job is stopped on the server. */
+    /**
+     * J50: without a company both screens (发布招聘信息, 我发布的职位) show the not-certified prompt, whose 去认证 opens the
+     * certification; the shop owner's posted jobs; stopping one asks first, then the job is stopped on the server.
+     */
     @Test
     public void j50_stopsAPostedJob() throws InterruptedException {
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(JobManagerActivity.class, SendJobActivity.class)) {
+            android.app.Activity screen = Robolectric.buildActivity(type).setup().get();
+            android.view.View yes = screen.findViewById(type == JobManagerActivity.class ? R.id.linear_yes : R.id.linearYes);
+            TestSupport.waitFor(() -> yes.getVisibility() == android.view.View.GONE);
+            screen.findViewById(R.id.text_renzheng).performClick();
+            Thread.sleep(600);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
+            assertEquals(RenZhengActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
         TestSupport.login(app, "13800000002");
         JobManagerActivity activity = Robolectric.buildActivity(JobManagerActivity.class).setup().get();
         TestSupport.waitFor(() -> activity.getCollectList().size() == 2);
@@ -279,15 +299,18 @@ public class RecruitingJobsTest {
         assertTrue(activity.getCollectList().isEmpty());
     }
 
-    /** J45: my own résumé: hiding it, and the push settings (refused with neither city nor distance, then a distance and on). */
+    /** J45: my own résumé, a hope with options left unpicked shows no tags for them; hiding it, and the push settings (refused with neither city nor distance, then a distance and on). */
     @Test
     public void j45_hidesMyResumeAndSetsItsPush() throws InterruptedException {
-        TestSupport.login(app, "13800000004");
+        TestSupport.post("/Resume/add_hope", new JsonObjectBuilder().put("token", TestSupport.login(app, "13800000004"))
+                .put("work_name", "宠物店长").put("money", "22").put("rest", "0").put("work_time", "0").put("award", "0").o);
         JianliDetailActivity activity = Robolectric.buildActivity(JianliDetailActivity.class,
                 new Intent(app, JianliDetailActivity.class).putExtra("user_id", 4)).setup().get();
         TextView name = activity.findViewById(R.id.text_user_name);
         TestSupport.waitFor(() -> name.getText().length() > 0);
         assertEquals("陈晓", name.getText().toString());
+        android.view.ViewGroup hope = ((android.view.ViewGroup) activity.findViewById(R.id.flex_qiwang)).getChildAt(1).findViewById(R.id.flex_qi_welfare);
+        assertEquals(0, hope.getChildCount());
         com.hjq.bar.TitleBar bar = activity.findViewById(R.id.titleBar);
         assertEquals("隐藏简历", bar.getRightTitle().toString());
         bar.getRightView().performClick();
@@ -428,9 +451,17 @@ public class RecruitingJobsTest {
         shadowOf(activity).receiveResult(gallery, android.app.Activity.RESULT_OK, com.luck.picture.lib.PictureSelector.putIntentResult(picked));
     }
 
-    /** J51: certifying my company: refused without the licence; with logo, licence, a photo, the choices, the place and the date it is submitted for the check. */
+    /**
+     * J51: the shop owner's company opens with its logo, licence and photo; certifying my company: refused without the licence;
+     * with logo, licence, a photo, the choices, the place and the date it is submitted for the check.
+     */
     @Test
     public void j51_certifiesMyCompany() throws Exception {
+        TestSupport.login(app, "13800000002");
+        RenZhengActivity own = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
+        TestSupport.waitFor(() -> own.getIcon() != 0);
+        assertEquals("萌宠生活馆", ((TextView) own.findViewById(R.id.edit_company_name)).getText().toString());
+        assertEquals(1, own.getArrayImg().size());
         TestSupport.login(app, "13800000004");
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RenZhengActivity activity = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
