@@ -188,7 +188,8 @@ final class ChatApi {
 
     /**
      * {token, type (1 buyer, 2 shop)}: orderMsg {info (the newest transaction message of "messages",
-     * msg_type 1, of the side), num (unread)}, adminMsg {info (the newest platform notice), num (unread)} and chatMsg,
+     * msg_type 1, of the side), num (unread)}, adminMsg {info (the newest platform message,
+     * msg_type 2, of the side), num (unread)} and chatMsg,
      * the caller's chats that hold messages, pinned first, then by their newest message:
      * [{id, username, content, create_time, chat_id, shop_name, num, is_collect, icon, shop_id, is_top}]
      * with the other side's name and picture (the buyer's uid as id on the shop side).
@@ -221,11 +222,9 @@ final class ChatApi {
         JsonObject adminMsg = new JsonObject();
         JsonObject newestNotice = null;
         int unreadNotices = 0;
-        for (JsonElement e : store.table("notices")) {
-            JsonObject n = e.getAsJsonObject();
-            boolean read = false;
-            for (JsonObject seen : store.where("notice_reads", "uid", me)) read |= Store.num(seen, "notice_id") == Store.num(n, "id");
-            if (!read) unreadNotices++;
+        for (JsonObject n : store.where("messages", "uid", me)) {
+            if (Store.num(n, "msg_type") != 2 || Store.num(n, "screen_type") != (shopSide ? 2 : 1)) continue; // the list its row opens
+            if (Store.num(n, "look") == 0) unreadNotices++;
             if (newestNotice == null || Store.num(n, "create_time") > Store.num(newestNotice, "create_time")) newestNotice = n;
         }
         if (newestNotice != null) {

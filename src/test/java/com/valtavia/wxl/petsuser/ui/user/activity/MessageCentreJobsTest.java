@@ -61,7 +61,7 @@ public class MessageCentreJobsTest {
         MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
         RecyclerView rows = centre.findViewById(R.id.recyclerView);
         waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("防诈骗提醒", ((TextView) centre.findViewById(R.id.text_ping_content)).getText().toString());
+        assertEquals("新人优惠券到账", ((TextView) centre.findViewById(R.id.text_ping_content)).getText().toString()); // the newest of the platform messages its row opens
         assertEquals("萌宠生活馆", name(rows, 0));
         assertEquals("成犬粮还有牛肉味吗", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textPingContent)).getText().toString());
 
