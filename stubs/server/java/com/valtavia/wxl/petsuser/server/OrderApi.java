@@ -337,6 +337,7 @@ final class OrderApi {
             long balance = cents(Store.text(user, "balance"));
             if (balance < money) throw new Api.Refused(201, "余额不足");
             user.addProperty("balance", yuan(balance - money));
+            WalletApi.log(store, Store.num(user, "id"), 2, yuan(money), "订单支付");
             for (JsonObject o : unpaid) paid(o, "余额支付");
             return Api.ok("支付成功", data);
         }

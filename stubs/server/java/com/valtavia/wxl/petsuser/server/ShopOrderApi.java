@@ -281,6 +281,7 @@ final class ShopOrderApi {
         if (buyer != null) {
             String balance = Store.text(buyer, "balance");
             buyer.addProperty("balance", String.format("%.2f", (balance.isEmpty() ? 0 : Double.parseDouble(balance)) + money));
+            WalletApi.log(store, Store.num(buyer, "id"), 1, String.format("%.2f", money), "售后退款");
         }
         after.addProperty("after_money", String.format("%.2f", money));
         after.addProperty("success_time", Store.now());

@@ -123,14 +123,19 @@ final class WalletApi {
         w.addProperty("status", 0);
         w.addProperty("create_time", Store.now());
         r.store.insert("withdrawals", w);
-        JsonObject log = new JsonObject();
-        log.addProperty("uid", Store.num(user, "id"));
-        log.addProperty("type", 2);
-        log.addProperty("money", OrderApi.yuan(money));
-        log.addProperty("desc", "提现到" + (Store.num(account, "type") == 1 ? "支付宝" : Store.text(account, "bank")));
-        log.addProperty("create_time", Store.now());
-        r.store.insert("balance_logs", log);
+        log(r.store, Store.num(user, "id"), 2, OrderApi.yuan(money), "提现到" + (Store.num(account, "type") == 1 ? "支付宝" : Store.text(account, "bank")));
         return Api.ok("提现申请已提交", new JsonObject());
+    }
+
+    /** Writes a change of the user's balance to its history: type 1 in, 2 out, money "0.00". */
+    static void log(Store store, int uid, int type, String money, String desc) {
+        JsonObject log = new JsonObject();
+        log.addProperty("uid", uid);
+        log.addProperty("type", type);
+        log.addProperty("money", money);
+        log.addProperty("desc", desc);
+        log.addProperty("create_time", Store.now());
+        store.insert("balance_logs", log);
     }
 
     /** {token, pid}: the feedback categories under pid (MessageInfo: id, title). */

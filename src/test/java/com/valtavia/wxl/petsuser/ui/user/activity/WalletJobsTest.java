@@ -2,6 +2,8 @@ package com.valtavia.wxl.petsuser.ui.user.activity;
 
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
+import static com.valtavia.wxl.petsuser.TestSupport.post;
+import static com.valtavia.wxl.petsuser.TestSupport.token;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.row;
 import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.text;
@@ -19,12 +21,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
 import com.valtavia.wxl.petsuser.MainActivity;
 import com.valtavia.wxl.petsuser.R;
 import com.valtavia.wxl.petsuser.ShopMainActivity;
 import com.valtavia.wxl.petsuser.server.StubServer;
+import com.valtavia.wxl.petsuser.ui.car.activity.OrderJobsTest;
+import com.valtavia.wxl.petsuser.ui.car.activity.OrderPayAct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +105,22 @@ public class WalletJobsTest {
         assertEquals(CashActivity.class.getName(), cash.getComponent().getClassName());
         assertEquals("3560.00", cash.getStringExtra("balance"));
         assertTrue(cash.getStringExtra("content").contains("1-3个工作日到账"));
+
+        // a refund to the balance and a payment from it are changes too: buyer 1's request 1 is refunded, then it pays 49.00
+        JsonObject agree = new JsonObject();
+        agree.addProperty("token", token("13800000002"));
+        agree.addProperty("after_id", 1);
+        agree.addProperty("after_status", 2);
+        assertEquals(200, post("/After/check_after", agree).get("code").getAsInt());
+        login(RuntimeEnvironment.getApplication(), "13800000001");
+        OrderPayAct pay = OrderJobsTest.cashier(12, 121, 1);
+        pay.findViewById(R.id.walletLayout).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        waitFor(pay::isFinishing);
+        RecyclerView mine = Robolectric.buildActivity(WalletActivity.class).setup().get().findViewById(R.id.recyclerList);
+        waitFor(() -> mine.getAdapter().getItemCount() == 2);
+        assertEquals("-49.00", text(row(mine, 0), R.id.text_gold_price));
+        assertEquals("+189.00", text(row(mine, 1), R.id.text_gold_price));
     }
 
     /** J39: cash out: the amount and an account are asked for; the account is picked from the list; the balance then drops. */
