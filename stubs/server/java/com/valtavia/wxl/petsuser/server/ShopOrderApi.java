@@ -233,9 +233,9 @@ final class ShopOrderApi {
 
     /**
      * {token, after_id, after_status, refuse, after_money, address_id}: the shop answers a waiting
-     * request: 3 refuses it (refuse, the reason, is required); 2 agrees: a refund only is paid back to
-     * the buyer's balance at once (after_money), a return needs the shop's return address (address_id,
-     * a row of addresses) that the buyer sends the goods to.
+     * request: 3 refuses it (refuse, the reason, is required; its product shows the refusal); 2 agrees:
+     * a refund only is paid back to the buyer's balance at once (after_money), a return needs one of
+     * the shop's own return addresses (address_id) that the buyer sends the goods to.
      */
     static JsonObject checkAfter(Req r) throws Api.Refused {
         Store store = UserOrderApi.settle(r.store);
@@ -247,14 +247,16 @@ final class ShopOrderApi {
             after.addProperty("status", 3);
             after.addProperty("refuse", r.str("refuse"));
             after.addProperty("agr_time", Store.now());
+            UserOrderApi.productOf(store.find("orders", "id", Store.num(after, "order_id")), after).addProperty("after_status", 3);
             return Api.ok("已拒绝", new JsonObject());
         }
         if (answer != 2) throw new Api.Refused(201, "参数错误");
         if (Store.num(after, "after_type") == 1) {
             JsonObject address = store.find("addresses", "id", r.num("address_id", 0));
-            if (address == null) throw new Api.Refused(201, "请选择退货地址");
-            JsonObject back = new JsonObject();
-            for (String f : new String[]{"username", "mobile", "ad", "address"}) back.addProperty(f, Store.text(address, f));
+            if (address == null || Store.num(address, "uid") != Store.num(r.user(), "id")
+                    || Store.num(address, "shop_id") != Store.num(after, "shop_id")) throw new Api.Refused(201, "请选择退货地址");
+            JsonObject view = UserApi.addressView(store, address), back = new JsonObject();
+            for (String f : new String[]{"username", "mobile", "ad", "address"}) back.addProperty(f, Store.text(view, f));
             after.add("address", back);
         } else {
             refund(store, after);
@@ -264,13 +266,13 @@ final class ShopOrderApi {
         return Api.ok("已同意", new JsonObject());
     }
 
-    /** {token, after_id}: the shop has the returned goods back (status 5): the refund is paid, status 6. */
+    /** {token, after_id}: the shop has the returned goods back (status 5): the refund is paid, status 7. */
     static JsonObject afterEnd(Req r) throws Api.Refused {
         Store store = UserOrderApi.settle(r.store);
         JsonObject after = shopAfter(r, store);
         if (Store.num(after, "status") != 5) throw new Api.Refused(201, "买家尚未寄回商品");
         refund(store, after);
-        after.addProperty("status", 6);
+        after.addProperty("status", 7);
         return Api.ok("已确认收货", new JsonObject());
     }
 

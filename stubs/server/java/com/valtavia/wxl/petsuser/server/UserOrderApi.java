@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * (1 unpaid, 2 paid, 3 shipped, 4 received, 5 commented, 8 closed, 9 in after-sale), is_pay, p_money,
  * yun, total (texts with 2 decimals), remark, address {id, username, mobile, ad, address}, products
  * [{id, product_id, specs_id, title, specs, img, num, product_price, money, yun (number), after_status
- * (1 while a request runs), after_id}], create_time, pay_time, pay_type, fh_time, finish_time,
+ * (1 while a request runs, 3 once refused), after_id}], create_time, pay_time, pay_type, fh_time, finish_time,
  * close_time, change_remark, k_number, k_com, k_name, comment (1 once commented), del, after_id (the
  * request that holds the order in status 9).</li>
  * <li>afters: id, order_id, uid, shop_id, product_id, specs_id, after_type (1 return and refund, 2
@@ -709,7 +709,7 @@ final class UserOrderApi {
         return comment;
     }
 
-    private static JsonObject productOf(JsonObject order, JsonObject after) {
+    static JsonObject productOf(JsonObject order, JsonObject after) {
         for (JsonElement e : order.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             if (Store.num(p, "product_id") == Store.num(after, "product_id") && Store.num(p, "specs_id") == Store.num(after, "specs_id")) return p;

@@ -4,6 +4,7 @@ import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static com.valtavia.wxl.petsuser.TestSupport.post;
+import static com.valtavia.wxl.petsuser.TestSupport.token;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,7 +166,19 @@ public class ShopOrderJobsTest {
         click(refuse, R.id.text_confirm); // no reason typed
         waitFor(() -> "请输入拒绝原因".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, row("afters", 1).get("status").getAsInt());
+        row(home, 0).findViewById(R.id.text_after_refuse).performClick();
+        refuse = (RefuseAfterDialog) ShadowDialog.getLatestDialog();
+        ((TextView) refuse.findViewById(R.id.edit_reason)).setText("商品已打包待发");
+        click(refuse, R.id.text_confirm);
+        waitFor(() -> "拒绝退款".equals(((TextView) row(home, 0).findViewById(R.id.text_after_status)).getText().toString())); // its product too
 
+        JsonObject again = new JsonObject(); // the buyer applies again
+        again.addProperty("token", token("13800000001"));
+        again.addProperty("after_id", 1);
+        again.addProperty("title", "拍错/多拍/不想要");
+        assertEquals(200, post("/After/up_after", again).get("code").getAsInt());
+        tab(home, 5);
+        waitFor(() -> row(home, 0).findViewById(R.id.textAgreeKuan).getVisibility() == View.VISIBLE);
         row(home, 0).findViewById(R.id.textAgreeKuan).performClick();
         waitFor(() -> row("afters", 1).get("status").getAsInt() == 2);
         waitFor(() -> "退款成功".equals(((TextView) row(home, 0).findViewById(R.id.textAfterStatus)).getText().toString()));
@@ -251,9 +264,10 @@ public class ShopOrderJobsTest {
         assertEquals("SF9988776655", text(detail, R.id.textKuaiNum));
         detail.findViewById(R.id.textSureShou).performClick();
         click(shown(TipsShopDialog.class), R.id.tvConfirm);
-        waitFor(() -> row("afters", 2).get("status").getAsInt() == 6);
+        waitFor(() -> row("afters", 2).get("status").getAsInt() == 7);
         assertEquals("177.50", row("users", 1).get("balance").getAsString());
         waitFor(() -> detail.findViewById(R.id.textSureShou).getVisibility() == View.GONE);
+        assertEquals("退款成功", text(detail, R.id.textStatus));
     }
 
     @Test

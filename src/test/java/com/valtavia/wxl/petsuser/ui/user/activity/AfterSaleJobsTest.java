@@ -2,6 +2,8 @@ package com.valtavia.wxl.petsuser.ui.user.activity;
 
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
+import static com.valtavia.wxl.petsuser.TestSupport.post;
+import static com.valtavia.wxl.petsuser.TestSupport.token;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.answerGallery;
 import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.clickDialog;
@@ -135,6 +137,27 @@ public class AfterSaleJobsTest {
         assertTrue(activity.getDatabing().textAddress.getText().toString().endsWith("体育西路12号"));
         assertEquals(View.VISIBLE, activity.getDatabing().textAddKuaidi.getVisibility());
         assertEquals("￥49.00", activity.getDatabing().textAfterPrice.getText().toString());
+
+        // 喵喵屋 agrees to a return on one of its own return addresses (not the buyer's): the buyer sees it with its region
+        JsonObject apply = new JsonObject();
+        apply.addProperty("token", token("13800000001"));
+        apply.addProperty("order_id", 3);
+        apply.addProperty("status", 9);
+        apply.addProperty("after_type", 1);
+        apply.addProperty("title", "商品质量问题");
+        apply.addProperty("products_id", 7);
+        apply.addProperty("specs_id", 71);
+        apply.addProperty("money", "59.00");
+        int afterId = post("/cart/set_status", apply).get("data").getAsInt();
+        JsonObject agree = new JsonObject();
+        agree.addProperty("token", token("13800000004"));
+        agree.addProperty("after_id", afterId);
+        agree.addProperty("after_status", 2);
+        agree.addProperty("address_id", 1);
+        assertEquals("请选择退货地址", post("/After/check_after", agree).get("msg").getAsString());
+        agree.addProperty("address_id", 4);
+        assertEquals(200, post("/After/check_after", agree).get("code").getAsInt());
+        assertEquals("喵喵屋  13800000004\n广东省 深圳市 南山区科技园南路66号", afterDetail(afterId).getDatabing().textAddress.getText().toString());
     }
 
     @Test
