@@ -15,7 +15,7 @@ import java.util.Map;
  * (screen_type 2). Rows in "messages" {id, uid, screen_type, msg_type (1 transaction, 2 platform),
  * type (what info_id names: 1 an order, 2 an after-sale, 0 the shop certification, 3 a platform
  * case), info_id, content (transaction), title, desc, content, icon (platform), look (1 read),
- * create_time (seconds)}.
+ * create_time (seconds)}; the order events add the transaction rows (add).
  */
 final class MessageApi {
 
@@ -53,6 +53,22 @@ final class MessageApi {
             m.addProperty("look", 1);
         }
         return Api.ok(data);
+    }
+
+    /**
+     * Adds an unread transaction message (msg_type 1) to the user on the side (screen_type 1 buyer, 2
+     * shop) about an order (type 1) or an after-sale request (type 2), in the form of the seed's rows.
+     */
+    static void add(Store store, int uid, int screen, int type, int infoId, String content) {
+        JsonObject m = store.seedObject("messages_defaults");
+        m.addProperty("uid", uid);
+        m.addProperty("screen_type", screen);
+        m.addProperty("msg_type", 1);
+        m.addProperty("type", type);
+        m.addProperty("info_id", infoId);
+        m.addProperty("content", content);
+        m.addProperty("create_time", Store.now());
+        store.insert("messages", m);
     }
 
     /** {token, id, type "12"} of /Message/news_detail: one platform message of the user {id, title, desc, content, create_time}. */

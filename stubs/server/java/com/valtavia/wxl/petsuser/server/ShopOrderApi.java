@@ -177,6 +177,7 @@ final class ShopOrderApi {
                 order.add("k_com", courier.get("com"));
                 order.addProperty("k_number", r.str("k_number"));
                 order.addProperty("fh_time", Store.now());
+                MessageApi.add(store, Store.num(order, "uid"), 1, 1, Store.num(order, "id"), "您的订单" + Store.text(order, "order_number") + "商家已发货，请注意查收");
                 return Api.ok("发货成功", new JsonObject());
             }
             case 1: {
@@ -248,6 +249,7 @@ final class ShopOrderApi {
             after.addProperty("refuse", r.str("refuse"));
             after.addProperty("agr_time", Store.now());
             UserOrderApi.productOf(store.find("orders", "id", Store.num(after, "order_id")), after).addProperty("after_status", 3);
+            MessageApi.add(store, Store.num(after, "uid"), 1, 2, Store.num(after, "id"), "您的售后申请商家已拒绝");
             return Api.ok("已拒绝", new JsonObject());
         }
         if (answer != 2) throw new Api.Refused(201, "参数错误");
@@ -258,6 +260,7 @@ final class ShopOrderApi {
             JsonObject view = UserApi.addressView(store, address), back = new JsonObject();
             for (String f : new String[]{"username", "mobile", "ad", "address"}) back.addProperty(f, Store.text(view, f));
             after.add("address", back);
+            MessageApi.add(store, Store.num(after, "uid"), 1, 2, Store.num(after, "id"), "您的售后申请商家已同意，请尽快寄回商品");
         } else {
             refund(store, after);
         }
@@ -287,5 +290,6 @@ final class ShopOrderApi {
         }
         after.addProperty("after_money", String.format("%.2f", money));
         after.addProperty("success_time", Store.now());
+        MessageApi.add(store, Store.num(after, "uid"), 1, 2, Store.num(after, "id"), "您的售后申请商家已退款" + String.format("%.2f", money) + "元，已退回您的余额");
     }
 }

@@ -228,6 +228,7 @@ final class UserOrderApi {
         product.add("after_id", after.get("id"));
         order.addProperty("status", 9);
         order.add("after_id", after.get("id"));
+        tellShop(store, order, after);
         return Store.num(after, "id");
     }
 
@@ -320,6 +321,7 @@ final class UserOrderApi {
             product.add("after_id", after.get("id"));
             order.addProperty("status", 9);
             order.add("after_id", after.get("id"));
+            tellShop(store, order, after);
             return Api.ok("提交成功", new JsonObject());
         }
         if (status != 1 && status != 2 && status != 5 && status != 6) throw new Api.Refused(201, "当前售后不可撤销");
@@ -724,6 +726,12 @@ final class UserOrderApi {
             order.add("status", after.get("last_status"));
             order.addProperty("after_id", 0);
         }
+    }
+
+    /** Tells the owner of the order's shop that the buyer asks for a refund (the request after). */
+    private static void tellShop(Store store, JsonObject order, JsonObject after) {
+        JsonObject shop = store.find("shops", "id", Store.num(order, "shop_id"));
+        if (shop != null) MessageApi.add(store, Store.num(shop, "uid"), 2, 2, Store.num(after, "id"), "订单" + Store.text(order, "order_number") + "的买家申请退款");
     }
 
     /** Upload ids "a,b" (of /themes/upload) as the paths they were stored under; unknown ids are left out. */

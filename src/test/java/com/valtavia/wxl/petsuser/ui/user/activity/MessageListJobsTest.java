@@ -2,6 +2,8 @@ package com.valtavia.wxl.petsuser.ui.user.activity;
 
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
+import static com.valtavia.wxl.petsuser.TestSupport.post;
+import static com.valtavia.wxl.petsuser.TestSupport.token;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.row;
 import static com.valtavia.wxl.petsuser.ui.user.activity.OrderScreens.text;
@@ -15,6 +17,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.valtavia.wxl.petsuser.R;
 
 import org.junit.Before;
@@ -59,6 +62,18 @@ public class MessageListJobsTest {
         JiaoListActivity again = Robolectric.buildActivity(JiaoListActivity.class).setup().get();
         waitFor(() -> again.databing.recyclerView.getAdapter().getItemCount() == 3);
         assertEquals(View.GONE, row(again.databing.recyclerView, 0).findViewById(R.id.image_news).getVisibility());
+
+        // the shop refuses request 1: its buyer is told, on top and unread
+        JsonObject refuse = new JsonObject();
+        refuse.addProperty("token", token("13800000002"));
+        refuse.addProperty("after_id", 1);
+        refuse.addProperty("after_status", 3);
+        refuse.addProperty("refuse", "商品已打包待发");
+        assertEquals(200, post("/After/check_after", refuse).get("code").getAsInt());
+        RecyclerView told = Robolectric.buildActivity(JiaoListActivity.class).setup().get().databing.recyclerView;
+        waitFor(() -> told.getAdapter().getItemCount() == 4);
+        assertEquals("您的售后申请商家已拒绝。点此查看详情>>", text(row(told, 0), R.id.text_content));
+        assertEquals(View.VISIBLE, row(told, 0).findViewById(R.id.image_news).getVisibility());
     }
 
     @Test
