@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * (1 unpaid, 2 paid, 3 shipped, 4 received, 5 commented, 8 closed, 9 in after-sale), is_pay, p_money,
  * yun, total (texts with 2 decimals), remark, address {id, username, mobile, ad, address}, products
  * [{id, product_id, specs_id, title, specs, img, num, product_price, money, yun (number), after_status
- * (1 while a request runs), after_id}], create_time, pay_time, pay_type, fh_time, finish_time,
+ * (1 while a request runs, 3 once refused), after_id}], create_time, pay_time, pay_type, fh_time, finish_time,
  * close_time, change_remark, k_number, k_com, k_name, comment (1 once commented), del, after_id (the
  * request that holds the order in status 9).</li>
  * <li>afters: id, order_id, uid, shop_id, product_id, specs_id, after_type (1 return and refund, 2
@@ -228,6 +228,7 @@ final class UserOrderApi {
         product.add("after_id", after.get("id"));
         order.addProperty("status", 9);
         order.add("after_id", after.get("id"));
+        tellShop(store, order, after);
         return Store.num(after, "id");
     }
 
@@ -320,6 +321,7 @@ final class UserOrderApi {
             product.add("after_id", after.get("id"));
             order.addProperty("status", 9);
             order.add("after_id", after.get("id"));
+            tellShop(store, order, after);
             return Api.ok("提交成功", new JsonObject());
         }
         if (status != 1 && status != 2 && status != 5 && status != 6) throw new Api.Refused(201, "当前售后不可撤销");
@@ -714,7 +716,7 @@ final class UserOrderApi {
         return comment;
     }
 
-    private static JsonObject productOf(JsonObject order, JsonObject after) {
+    static JsonObject productOf(JsonObject order, JsonObject after) {
         for (JsonElement e : order.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             if (Store.num(p, "product_id") == Store.num(after, "product_id") && Store.num(p, "specs_id") == Store.num(after, "specs_id")) return p;
@@ -729,6 +731,12 @@ final class UserOrderApi {
             order.add("status", after.get("last_status"));
             order.addProperty("after_id", 0);
         }
+    }
+
+    /** Tells the owner of the order's shop that the buyer asks for a refund (the request after). */
+    private static void tellShop(Store store, JsonObject order, JsonObject after) {
+        JsonObject shop = store.find("shops", "id", Store.num(order, "shop_id"));
+        if (shop != null) MessageApi.add(store, Store.num(shop, "uid"), 2, 2, Store.num(after, "id"), "订单" + Store.text(order, "order_number") + "的买家申请退款");
     }
 
     /** Upload ids "a,b" (of /themes/upload) as the paths they were stored under; unknown ids are left out. */
