@@ -88,4 +88,18 @@ public final class TestSupport {
         Share.Companion.saveAccount(context, mobile);
         return data.get("token").getAsString();
     }
+
+    /** The buyer asks for an after-sale on a product of a paid order through the stand-in (/cart/set_status 9); gives the request's id. */
+    public static int applyAfterSale(String mobile, int orderId, int afterType, String title, int productId, int specsId, String money) {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("token", token(mobile));
+        apply.addProperty("order_id", orderId);
+        apply.addProperty("status", 9);
+        apply.addProperty("after_type", afterType);
+        apply.addProperty("title", title);
+        apply.addProperty("products_id", productId);
+        apply.addProperty("specs_id", specsId);
+        apply.addProperty("money", money);
+        return post("/cart/set_status", apply).get("data").getAsInt();
+    }
 }

@@ -283,13 +283,14 @@ final class ShopOrderApi {
     private static void refund(Store store, JsonObject after) {
         JsonObject buyer = store.find("users", "id", Store.num(after, "uid"));
         double money = Double.parseDouble(Store.text(after, "money"));
+        String paid = String.format("%.2f", money);
         if (buyer != null) {
             String balance = Store.text(buyer, "balance");
             buyer.addProperty("balance", String.format("%.2f", (balance.isEmpty() ? 0 : Double.parseDouble(balance)) + money));
-            WalletApi.log(store, Store.num(buyer, "id"), 1, String.format("%.2f", money), "售后退款");
+            WalletApi.log(store, Store.num(buyer, "id"), 1, paid, "售后退款");
         }
-        after.addProperty("after_money", String.format("%.2f", money));
+        after.addProperty("after_money", paid);
         after.addProperty("success_time", Store.now());
-        MessageApi.add(store, Store.num(after, "uid"), 1, 2, Store.num(after, "id"), "您的售后申请商家已退款" + String.format("%.2f", money) + "元，已退回您的余额");
+        MessageApi.add(store, Store.num(after, "uid"), 1, 2, Store.num(after, "id"), "您的售后申请商家已退款" + paid + "元，已退回您的余额");
     }
 }

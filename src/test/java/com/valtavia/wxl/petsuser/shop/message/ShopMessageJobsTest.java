@@ -1,9 +1,8 @@
 package com.valtavia.wxl.petsuser.shop.message;
 
+import static com.valtavia.wxl.petsuser.TestSupport.applyAfterSale;
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
-import static com.valtavia.wxl.petsuser.TestSupport.post;
-import static com.valtavia.wxl.petsuser.TestSupport.token;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.valtavia.wxl.petsuser.R;
 import com.valtavia.wxl.petsuser.ShopMainActivity;
 import com.valtavia.wxl.petsuser.shop.main.activity.ShopOrderDetailActivity;
@@ -75,16 +73,7 @@ public class ShopMessageJobsTest {
         assertEquals(ShopRenDetailActivity.class.getName(), opened(list, rows, 2).getComponent().getClassName());
 
         // a buyer asks 汪星人宠物店 for a refund: its owner is told
-        JsonObject apply = new JsonObject();
-        apply.addProperty("token", token("13800000001"));
-        apply.addProperty("order_id", 2);
-        apply.addProperty("status", 9);
-        apply.addProperty("after_type", 2);
-        apply.addProperty("title", "拍错/多拍/不想要");
-        apply.addProperty("products_id", 5);
-        apply.addProperty("specs_id", 51);
-        apply.addProperty("money", "79.80");
-        int afterId = post("/cart/set_status", apply).get("data").getAsInt();
+        int afterId = applyAfterSale("13800000001", 2, 2, "拍错/多拍/不想要", 5, 51, "79.80");
         login(RuntimeEnvironment.getApplication(), "13800000003");
         ShopJiaoListActivity told = Robolectric.buildActivity(ShopJiaoListActivity.class, next).setup().get();
         waitFor(() -> told.databing.recyclerView.getAdapter().getItemCount() == 1);

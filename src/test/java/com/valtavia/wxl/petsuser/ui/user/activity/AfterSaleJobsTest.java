@@ -1,5 +1,6 @@
 package com.valtavia.wxl.petsuser.ui.user.activity;
 
+import static com.valtavia.wxl.petsuser.TestSupport.applyAfterSale;
 import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
 import static com.valtavia.wxl.petsuser.TestSupport.post;
@@ -142,16 +143,7 @@ public class AfterSaleJobsTest {
         assertEquals("￥49.00", activity.getDatabing().textAfterPrice.getText().toString());
 
         // 喵喵屋 agrees to a return on one of its own return addresses (not the buyer's): the buyer sees it with its region
-        JsonObject apply = new JsonObject();
-        apply.addProperty("token", token("13800000001"));
-        apply.addProperty("order_id", 3);
-        apply.addProperty("status", 9);
-        apply.addProperty("after_type", 1);
-        apply.addProperty("title", "商品质量问题");
-        apply.addProperty("products_id", 7);
-        apply.addProperty("specs_id", 71);
-        apply.addProperty("money", "59.00");
-        int afterId = post("/cart/set_status", apply).get("data").getAsInt();
+        int afterId = applyAfterSale("13800000001", 3, 1, "商品质量问题", 7, 71, "59.00");
         JsonObject agree = new JsonObject();
         agree.addProperty("token", token("13800000004"));
         agree.addProperty("after_id", afterId);
