@@ -299,12 +299,15 @@ final class OrderApi {
         return orders;
     }
 
-    /** Marks the order paid (as StubServer.markPaid does). */
-    static void paid(JsonObject order, String payType) {
+    /** Marks the order paid (as StubServer.markPaid does); a new order to ship is told to its shop's owner. */
+    static void paid(Store store, JsonObject order, String payType) {
         order.addProperty("is_pay", 1);
         order.addProperty("pay_time", Store.now());
         order.addProperty("pay_type", payType);
-        if (Store.num(order, "status") == 1) order.addProperty("status", 2);
+        if (Store.num(order, "status") != 1) return;
+        order.addProperty("status", 2);
+        JsonObject shop = store.find("shops", "id", Store.num(order, "shop_id"));
+        if (shop != null) MessageApi.add(store, Store.num(shop, "uid"), 2, 1, Store.num(order, "id"), "您有新的订单" + Store.text(order, "order_number") + "，请及时发货");
     }
 
     /**
@@ -338,7 +341,7 @@ final class OrderApi {
             if (balance < money) throw new Api.Refused(201, "余额不足");
             user.addProperty("balance", yuan(balance - money));
             WalletApi.log(store, Store.num(user, "id"), 2, yuan(money), "订单支付");
-            for (JsonObject o : unpaid) paid(o, "余额支付");
+            for (JsonObject o : unpaid) paid(store, o, "余额支付");
             return Api.ok("支付成功", data);
         }
         if (!payType.equals("2") && !payType.equals("3")) throw new Api.Refused(201, "请选择支付方式");

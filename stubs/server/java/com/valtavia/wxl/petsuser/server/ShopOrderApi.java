@@ -167,7 +167,7 @@ final class ShopOrderApi {
             case 3: {
                 if (status != 2) throw new Api.Refused(201, "当前订单不可发货");
                 for (JsonElement p : order.getAsJsonArray("products")) {
-                    if (Store.num(p.getAsJsonObject(), "after_status") == 1) throw new Api.Refused(201, "当前订单有商品正在申请退款，无法发货");
+                    if (UserOrderApi.running(store, p.getAsJsonObject())) throw new Api.Refused(201, "当前订单有商品正在申请退款，无法发货");
                 }
                 JsonObject courier = store.find("couriers", "id", r.num("k_id", 0));
                 if (courier == null) throw new Api.Refused(201, "请选择快递公司");
@@ -234,7 +234,7 @@ final class ShopOrderApi {
 
     /**
      * {token, after_id, after_status, refuse, after_money, address_id}: the shop answers a waiting
-     * request: 3 refuses it (refuse, the reason, is required; its product shows the refusal); 2 agrees:
+     * request: 3 refuses it (refuse, the reason, is required); 2 agrees:
      * a refund only is paid back to the buyer's balance at once (after_money), a return needs one of
      * the shop's own return addresses (address_id) that the buyer sends the goods to.
      */
@@ -245,10 +245,9 @@ final class ShopOrderApi {
         int answer = r.num("after_status", 0);
         if (answer == 3) {
             if (r.str("refuse").trim().isEmpty()) throw new Api.Refused(201, "请输入拒绝原因");
-            after.addProperty("status", 3);
+            UserOrderApi.moveAfter(store, after, 3);
             after.addProperty("refuse", r.str("refuse"));
             after.addProperty("agr_time", Store.now());
-            UserOrderApi.productOf(store.find("orders", "id", Store.num(after, "order_id")), after).addProperty("after_status", 3);
             MessageApi.add(store, Store.num(after, "uid"), 1, 2, Store.num(after, "id"), "您的售后申请商家已拒绝");
             return Api.ok("已拒绝", new JsonObject());
         }
@@ -264,7 +263,7 @@ final class ShopOrderApi {
         } else {
             refund(store, after);
         }
-        after.addProperty("status", 2);
+        UserOrderApi.moveAfter(store, after, 2);
         after.addProperty("agr_time", Store.now());
         return Api.ok("已同意", new JsonObject());
     }
@@ -275,7 +274,7 @@ final class ShopOrderApi {
         JsonObject after = shopAfter(r, store);
         if (Store.num(after, "status") != 5) throw new Api.Refused(201, "买家尚未寄回商品");
         refund(store, after);
-        after.addProperty("status", 7);
+        UserOrderApi.moveAfter(store, after, 7);
         return Api.ok("已确认收货", new JsonObject());
     }
 

@@ -25,7 +25,7 @@ import java.util.TimeZone;
  * (1 unpaid, 2 paid, 3 shipped, 4 received, 5 commented, 8 closed, 9 in after-sale), is_pay, p_money,
  * yun, total (texts with 2 decimals), remark, address {id, username, mobile, ad, address}, products
  * [{id, product_id, specs_id, title, specs, img, num, product_price, money, yun (number), after_status
- * (1 while a request runs, 3 once refused), after_id}], create_time, pay_time, pay_type, fh_time, finish_time,
+ * (its request's status, 0 without one), after_id}], create_time, pay_time, pay_type, fh_time, finish_time,
  * close_time, change_remark, k_number, k_com, k_name, comment (1 once commented), del, after_id (the
  * request that holds the order in status 9).</li>
  * <li>afters: id, order_id, uid, shop_id, product_id, specs_id, after_type (1 return and refund, 2
@@ -167,7 +167,7 @@ final class UserOrderApi {
             case 4:
                 if (status != 3) throw new Api.Refused(201, "当前订单不可确认收货");
                 for (JsonElement p : order.getAsJsonArray("products")) {
-                    if (Store.num(p.getAsJsonObject(), "after_status") == 1) throw new Api.Refused(201, "当前订单有商品正在申请退款，无法确认收货");
+                    if (running(store, p.getAsJsonObject())) throw new Api.Refused(201, "当前订单有商品正在申请退款，无法确认收货");
                 }
                 order.addProperty("status", 4);
                 order.addProperty("finish_time", Store.now());
@@ -192,7 +192,7 @@ final class UserOrderApi {
             if (Store.num(p, "product_id") == r.num("products_id", 0) && Store.num(p, "specs_id") == r.num("specs_id", 0)) product = p;
         }
         if (product == null) throw new Api.Refused(201, "商品不存在");
-        if (Store.num(product, "after_status") == 1) throw new Api.Refused(201, "该商品已在申请退款");
+        if (running(store, product)) throw new Api.Refused(201, "该商品已在申请退款");
         int afterType = r.num("after_type", 0);
         if (afterType != 1 && afterType != 2) throw new Api.Refused(201, "请选择退款类型");
         if (status == 2 && afterType == 1) throw new Api.Refused(201, "待发货订单只能选择仅退款");
@@ -307,7 +307,7 @@ final class UserOrderApi {
         int status = Store.num(after, "status");
         if (!r.str("title").isEmpty()) {
             if (status != 3 && status != 4) throw new Api.Refused(201, "当前售后不可重新申请");
-            if (Store.num(product, "after_status") == 1 && Store.num(product, "after_id") != Store.num(after, "id")) {
+            if (running(store, product) && Store.num(product, "after_id") != Store.num(after, "id")) {
                 throw new Api.Refused(201, "该商品已在申请退款");
             }
             after.addProperty("status", 1);
@@ -352,7 +352,7 @@ final class UserOrderApi {
         JsonObject courier = store.find("couriers", "id", r.num("k_id", 0));
         if (courier == null) throw new Api.Refused(201, "请选择快递公司");
         if (r.str("k_number").isEmpty()) throw new Api.Refused(201, "请输入快递单号");
-        after.addProperty("status", 5);
+        moveAfter(store, after, 5);
         after.add("k_id", courier.get("id"));
         after.add("k_name", courier.get("name"));
         after.add("k_com", courier.get("com"));
@@ -576,7 +576,7 @@ final class UserOrderApi {
         JsonArray products = new JsonArray();
         for (JsonElement e : order.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
-            if (Store.num(p, "after_status") == 1) afterStatus = 1;
+            if (running(store, p)) afterStatus = 1;
             if (after != null && !whole && Store.num(p, "product_id") != Store.num(after, "product_id")) continue;
             JsonObject view = p.deepCopy();
             view.add("order_id", order.get("id"));
@@ -722,6 +722,22 @@ final class UserOrderApi {
             if (Store.num(p, "product_id") == Store.num(after, "product_id") && Store.num(p, "specs_id") == Store.num(after, "specs_id")) return p;
         }
         throw new IllegalStateException("after-sale " + Store.num(after, "id") + " names no product of its order");
+    }
+
+    /** The request moves to the status, and its product shows it. */
+    static void moveAfter(Store store, JsonObject after, int status) {
+        after.addProperty("status", status);
+        productOf(store.find("orders", "id", Store.num(after, "order_id")), after).addProperty("after_status", status);
+    }
+
+    /** Whether the product's request still runs: waiting, a return agreed or sent back, a refund agreed and not yet paid. */
+    static boolean running(Store store, JsonObject product) {
+        int status = Store.num(product, "after_status");
+        if (status == 2) {
+            JsonObject after = store.find("afters", "id", Store.num(product, "after_id"));
+            return after != null && Store.num(after, "after_type") == 1;
+        }
+        return status == 1 || status == 5 || status == 6;
     }
 
     /** The request no longer holds its product and order: the order goes back to its status before. */

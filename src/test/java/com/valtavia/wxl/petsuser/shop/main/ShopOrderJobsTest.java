@@ -182,6 +182,8 @@ public class ShopOrderJobsTest {
         row(home, 0).findViewById(R.id.textAgreeKuan).performClick();
         waitFor(() -> row("afters", 1).get("status").getAsInt() == 2);
         waitFor(() -> "退款成功".equals(((TextView) row(home, 0).findViewById(R.id.textAfterStatus)).getText().toString()));
+        tab(home, 5); // reloaded, its product too
+        waitFor(() -> "退款成功".equals(((TextView) row(home, 0).findViewById(R.id.text_after_status)).getText().toString()));
         assertEquals("189.00", row("afters", 1).get("after_money").getAsString());
         assertEquals("317.50", row("users", 1).get("balance").getAsString());
     }
@@ -273,6 +275,7 @@ public class ShopOrderJobsTest {
         assertEquals(200, post("/After/to_backPro", back).get("code").getAsInt());
 
         login(RuntimeEnvironment.getApplication(), "13800000003");
+        assertEquals("用户已寄出", productLabel(8));
         ShopAfterDetailActivity detail = Robolectric.buildActivity(ShopAfterDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShopAfterDetailActivity.class).putExtra("after_id", 2)).setup().get();
         waitFor(() -> detail.findViewById(R.id.textSureShou).getVisibility() == View.VISIBLE);
@@ -283,6 +286,15 @@ public class ShopOrderJobsTest {
         assertEquals("177.50", row("users", 1).get("balance").getAsString());
         waitFor(() -> detail.findViewById(R.id.textSureShou).getVisibility() == View.GONE);
         assertEquals("退款成功", text(detail, R.id.textStatus));
+        assertEquals("退款成功", productLabel(8));
+    }
+
+    /** The after-sale label of the order's first product in the shop's order detail. */
+    private static String productLabel(int orderId) {
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopOrderDetailActivity.class).putExtra("order_id", orderId)).setup().get();
+        waitFor(() -> detail.getDatabing().hotSearch.getChildCount() > 0);
+        return ((TextView) detail.getDatabing().hotSearch.getChildAt(0).findViewById(R.id.text_after_status)).getText().toString();
     }
 
     @Test
@@ -290,6 +302,7 @@ public class ShopOrderJobsTest {
         ShopMainFragment home = home("13800000003");
         tab(home, 5); // 售后: request 2, a return the shop agreed to
         waitFor(() -> home.getOrderList().size() == 1);
+        assertEquals("同意退货退款", ((TextView) row(home, 0).findViewById(R.id.text_after_status)).getText().toString()); // its product too
         row(home, 0).performClick();
         ShopAfterDetailActivity detail = started(home.requireActivity(), ShopAfterDetailActivity.class);
         waitFor(() -> "同意退货退款".equals(text(detail, R.id.textStatus)));

@@ -13,12 +13,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.valtavia.wxl.petsuser.R;
 import com.valtavia.wxl.petsuser.ShopMainActivity;
+import com.valtavia.wxl.petsuser.server.StubServer;
 import com.valtavia.wxl.petsuser.shop.main.activity.ShopOrderDetailActivity;
 import com.valtavia.wxl.petsuser.shop.message.activity.ShopJiaoListActivity;
 import com.valtavia.wxl.petsuser.shop.order.activity.ShopAfterDetailActivity;
 import com.valtavia.wxl.petsuser.shop.user.activity.ShopRenDetailActivity;
+import com.valtavia.wxl.petsuser.ui.car.activity.OrderJobsTest;
+import com.valtavia.wxl.petsuser.ui.car.activity.OrderPayAct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,13 +77,26 @@ public class ShopMessageJobsTest {
         assertEquals(1, after.getIntExtra("after_id", 0));
         assertEquals(ShopRenDetailActivity.class.getName(), opened(list, rows, 2).getComponent().getClassName());
 
-        // a buyer asks 汪星人宠物店 for a refund: its owner is told
+        // a buyer pays an order of 汪星人宠物店 from the balance and asks it for a refund on another: its owner is told of both
+        login(RuntimeEnvironment.getApplication(), "13800000001");
+        OrderPayAct pay = OrderJobsTest.cashier(5, 51, 1);
+        pay.findViewById(R.id.walletLayout).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        waitFor(pay::isFinishing);
+        JsonArray orders = new JsonParser().parse(StubServer.rows("orders")).getAsJsonArray();
+        String number = orders.get(orders.size() - 1).getAsJsonObject().get("order_number").getAsString();
         int afterId = applyAfterSale("13800000001", 2, 2, "拍错/多拍/不想要", 5, 51, "79.80");
         login(RuntimeEnvironment.getApplication(), "13800000003");
         ShopJiaoListActivity told = Robolectric.buildActivity(ShopJiaoListActivity.class, next).setup().get();
-        waitFor(() -> told.databing.recyclerView.getAdapter().getItemCount() == 1);
-        assertEquals("订单2026011510000201的买家申请退款。点此查看详情>>",
-                ((TextView) row(told.databing.recyclerView, 0).findViewById(R.id.text_content)).getText().toString());
-        assertEquals(afterId, opened(told, told.databing.recyclerView, 0).getIntExtra("after_id", 0));
+        RecyclerView toldRows = told.databing.recyclerView;
+        waitFor(() -> toldRows.getAdapter().getItemCount() == 2);
+        int refund = content(toldRows, 0).startsWith("订单") ? 0 : 1; // both written in the same second or not
+        assertEquals("订单2026011510000201的买家申请退款。点此查看详情>>", content(toldRows, refund));
+        assertEquals(afterId, opened(told, toldRows, refund).getIntExtra("after_id", 0));
+        assertEquals("您有新的订单" + number + "，请及时发货。点此查看详情>>", content(toldRows, 1 - refund));
+    }
+
+    private static String content(RecyclerView rows, int position) {
+        return ((TextView) row(rows, position).findViewById(R.id.text_content)).getText().toString();
     }
 }
