@@ -67,8 +67,7 @@ public class ShopMessageJobsTest {
         ShopJiaoListActivity list = Robolectric.buildActivity(ShopJiaoListActivity.class, next).setup().get();
         RecyclerView rows = list.databing.recyclerView;
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertEquals("您有新的订单2026121210000101，请及时发货。点此查看详情>>",
-                ((TextView) row(rows, 0).findViewById(R.id.text_content)).getText().toString());
+        assertEquals("您有新的订单2026121210000101，请及时发货。点此查看详情>>", content(rows, 0));
         Intent order = opened(list, rows, 0);
         assertEquals(ShopOrderDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(1, order.getIntExtra("order_id", 0));
