@@ -32,7 +32,7 @@ public class HHLog {
     /**
      * 此值根据具体的项目方法的层级有关，可依据钩子函数稍加变化<br>
      */
-    private static final int STACK_TRACE_ELEMENT_INDEX = 4;
+    private static final int STACK_TRACE_ELEMENT_INDEX = 5;
 
 
     public static void e(Object msg) {
@@ -93,7 +93,7 @@ public class HHLog {
      * @param msg
      */
     private static void formatLog(int type, String tag, Object msg) {
-        // Index 4 assumes the fixed call path getStackTrace, getStackTrace, formatLog,
+        // Index 5 assumes the fixed call path getStackTrace, getStackTrace, formatLog,
         // showLogAction, then the public e/v/d/i/w call, landing on the caller of HHLog. Adding or
         // removing a wrapper layer shifts it to the wrong frame.
         StackTraceElement[] stackTraceElements = Thread.currentThread().getStackTrace();
