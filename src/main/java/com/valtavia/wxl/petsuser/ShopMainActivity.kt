@@ -125,11 +125,12 @@ class ShopMainActivity  : ProActivity() {
         mTabSelectViews!!.add(binding.tab3SelectLayout)
         mTabSelectViews!!.add(binding.tab4SelectLayout)
         mTabSelectViews!!.add(binding.tab5SelectLayout)
-        mFragments.add(ShopMainFragment())
-        mFragments.add(ShopGoodsFragment())
-        mFragments.add(ShopOrderFragment())
-        mFragments.add(ShopMessageFragment())
-        mFragments.add(ShopUserFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("0") as? ShopMainFragment ?: ShopMainFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("1") as? ShopGoodsFragment ?: ShopGoodsFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("2") as? ShopOrderFragment ?: ShopOrderFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("3") as? ShopMessageFragment ?: ShopMessageFragment())
+        mFragments.add(supportFragmentManager.findFragmentByTag("4") as? ShopUserFragment ?: ShopUserFragment())
+        currentFragment = mFragments.firstOrNull { it.isAdded && !it.isHidden } ?: currentFragment
     }
     private fun initContentViewPager(type: Int) {
         setCurrentItemIndex(type)
@@ -151,7 +152,7 @@ class ShopMainActivity  : ProActivity() {
         // The first visit to a tab adds its fragment tagged with the index; later visits only show
         // it, so each fragment is added at most once and keeps its state.
         if(!fragment.isAdded) {
-            // On the first call currentFragment is a plain Fragment that was never added; hiding
+            // On a fresh start currentFragment is a plain Fragment that was never added; hiding
             // it is what makes the first call work without a special case.
             transaction.hide(currentFragment).add(R.id.contentLayout, fragment,
                 currentIndex.toString())
@@ -159,8 +160,9 @@ class ShopMainActivity  : ProActivity() {
         else{
             transaction.hide(currentFragment).show(fragment)
             // Calling onResume by hand lets a shown-again fragment refresh, since hide/show does
-            // not resume it.
-            fragment.onResume()
+            // not resume it. A fragment restored during onCreate has no view yet and is resumed
+            // by the fragment manager itself.
+            if (fragment.isResumed) fragment.onResume()
         }
         currentFragment = fragment
         transaction.commit()
