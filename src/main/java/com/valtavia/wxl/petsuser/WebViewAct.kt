@@ -64,10 +64,10 @@ class WebViewAct : ProAct() {
 
     private fun getBackType(): Int {
         val intent = intent
-        val bundle = intent.extras
-        // Throws if the intent has no extras at all, unlike the title and content readers which
+        val bundle = intent.extras ?: return 0
+        // Returns 0 if the intent has no extras at all, like the title and content readers which
         // return empty.
-        return bundle!!.getInt("backType", 0)
+        return bundle.getInt("backType", 0)
     }
 
 
