@@ -65,15 +65,17 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
         class ProHandler(proActivity: ProActivity1) : Handler(Looper.getMainLooper()) {
             val weak: WeakReference<ProActivity1> = WeakReference(proActivity)
             /**
-             * The activity is read from the weak reference once, at construction, and kept in a
-             * plain field; handleMessage uses that field and never reads the weak reference again.
+             * The activity is read from the weak reference on every access, so the handler does
+             * not keep it alive.
              */
-            val a: ProActivity1? = weak.get()
+            val a: ProActivity1? get() = weak.get()
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
                 // The loading dialog is dismissed before any branch runs, so every reply, error or
                 // success, ends the spinner started by a request.
-                a!!.hideLoading()
+                val a = this.a ?: return
+                if (a.isDestroyed) return
+                a.hideLoading()
                 if (msg.what == a.ERROR) {
                     a.showToastShort("网络连接超时，请检查网络!")
                 } else if (msg.what == a.ERROR_BUG) {
@@ -84,7 +86,7 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
                     val s = msg.obj as String
                     // Only bodies containing "code" are parsed as JSON; other bodies skip the
                     // login checks and go straight to the subclass.
-                    if (s.contains("code")) {
+                    if (s.contains("code")) try {
                         val json = JSONObject(s)
                         val msgError = json.optString("msg")
                         val msgSysError = json.optString("system_msg")
@@ -102,10 +104,15 @@ abstract class ProActivity1 : AppCompatActivity(), OnTitleBarListener, View.OnCl
                             a.showToastShort(msgError)
                         }
 
+                    } catch (e: JSONException) {
                     }
                     // The subclass sees every non-error message, including 210 and failed replies,
-                    // after the checks above.
-                    a.handler(msg)
+                    // after the checks above; a body it can't parse ends in the ERROR_BUG toast.
+                    try {
+                        a.handler(msg)
+                    } catch (e: JSONException) {
+                        a.showToastShort("提交失败，请稍后再试")
+                    }
                 }
             }
         }
