@@ -83,7 +83,8 @@ public abstract class ProV4Fragment extends Fragment {
                     }
                     f.handler(msg);
                 } catch (JSONException e) {
-                    throw new IllegalStateException(e);
+                    e.printStackTrace();
+                    f.showToastShort(f.activity1, "提交失败，请稍后再试");
                 }
             }
         }
