@@ -183,9 +183,9 @@ class Share {
         }
 
         fun <T> setDataList(context: Context, tag: String, datalist: List<T>?) {
-            // A null or empty list writes nothing, so any list saved earlier under the same tag
-            // stays in place.
-            if (datalist == null || datalist.isEmpty()) {
+            // A null list writes nothing, so any list saved earlier under the same tag stays in
+            // place. An empty list is stored as an empty JSON array.
+            if (datalist == null) {
                 return
             }
             val gson = Gson() as Gson
