@@ -74,9 +74,8 @@ public final class ItemSort1Binding implements ViewBinding {
       // itemLayout is the root view, not a child, so it needs no lookup and cannot be missing.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      // This id is a raw integer literal, not an R field; it only resolves if it still matches the
-      // generated id for this title view, and renumbered resources break the lookup.
-      id = 2131297732;
+      // This id is the generated R field for the title view, so it follows renumbered resources.
+      id = R.id.text_title;
       MediumTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
