@@ -62,9 +62,8 @@ public final class ItemSortCategoryBinding implements ViewBinding {
       // The root doubles as itemLayout, so the only lookup that can fail is the title.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      // Raw integer id shared with ItemSort1Binding; if resource ids are regenerated it must match
-      // the new title id or bind throws.
-      id = 2131297732;
+      // Title id taken from R so it follows any regenerated resource ids.
+      id = R.id.text_title;
       MediumTextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
