@@ -230,15 +230,19 @@ abstract class ProAct : BaseActivity(), OnPermissionCallback {
         OkGo.post<String>(url).params(params).tag(this).isMultipart(true).execute(object : BaseCallback() {
             override fun onSuccess(response: Response<String>) {
                 HHLog.e("上传文件：" + response.body())
-                val jsonObject = JSONObject(response.body())
-                // optInt and optString fall back to 0 and an empty string, so a reply without code
-                // ends in a toast, not a success.
-                val code = jsonObject.optInt("code")
-                val msg = jsonObject.optString("msg")
-                if (code == 200) {
-                    callback.onRequestSuccess(msg, jsonObject.toString())
-                } else {
-                    showToast(msg)
+                try {
+                    val jsonObject = JSONObject(response.body())
+                    // optInt and optString fall back to 0 and an empty string, so a reply without code
+                    // ends in a toast, not a success.
+                    val code = jsonObject.optInt("code")
+                    val msg = jsonObject.optString("msg")
+                    if (code == 200) {
+                        callback.onRequestSuccess(msg, jsonObject.toString())
+                    } else {
+                        showToast(msg)
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
                 }
             }
 
@@ -248,9 +252,13 @@ abstract class ProAct : BaseActivity(), OnPermissionCallback {
                     if (response.body() == null) {
                         showToast("网络错误")
                     } else {
-                        // The error body is parsed again as JSON, so a body that is not JSON
-                        // throws here.
-                        callback.onRequestError(JSONObject(response.body()).toString())
+                        // The error body is parsed again as JSON; a body that is not JSON
+                        // is passed on as it is.
+                        try {
+                            callback.onRequestError(JSONObject(response.body()).toString())
+                        } catch (e: JSONException) {
+                            callback.onRequestError(response.body())
+                        }
                     }
 
                 }
