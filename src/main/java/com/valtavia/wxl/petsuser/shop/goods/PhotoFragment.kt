@@ -46,17 +46,24 @@ class PhotoFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         var bundle = arguments!!
-        type = bundle.getInt("type")
-        var object1 = bundle.getSerializable("imgList")
+        val source = savedInstanceState ?: bundle
+        type = source.getInt("type")
+        var object1 = source.getSerializable("imgList")
         // A missing "imgList" gives an empty grid instead of a failed cast.
         if (object1 == null)
             arrayImg = arrayListOf()
         else
             arrayImg = object1 as ArrayList<BannerResp>
         initPhotoList()
-        // Clearing the arguments means a recreated fragment starts with an empty list instead of
-        // reading "imgList" again.
+        // Clearing the arguments means a recreated fragment takes its list from the saved state
+        // instead of reading "imgList" again.
         bundle.clear()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("type", type)
+        outState.putSerializable("imgList", arrayImg)
     }
 
     /**
@@ -153,7 +160,7 @@ class PhotoFragment : Fragment() {
             if (checkCameraPremission()) {
                 PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).compress(true).forResult(188)
             } else {
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 777)
+                requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 777)
             }
             dialog_tips!!.dismiss()
         }
@@ -164,7 +171,7 @@ class PhotoFragment : Fragment() {
                 // least 1 from that path.
                 PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).minSelectNum(1).maxSelectNum(5 - arrayImg.size).previewImage(false).selectionMode(PictureConfig.MULTIPLE).isCamera(true).enableCrop(false).compress(true).glideOverride(160, 160).withAspectRatio(1, 1).rotateEnabled(false).forResult(188)
             } else {
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 888)
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 888)
             }
             dialog_tips!!.dismiss()
         }
