@@ -1118,8 +1118,9 @@ class AddGoodsActivity : ProActivity1() {
                 if (jsonObject.getInt("code") == 200) {
                     val data = jsonObject.getString("data")
                     val cityInfo = gson!!.fromJson(data, CityInfo::class.java)
-                    // Each reply appends to arrayList_city without clearing it first, so opening
-                    // the picker again adds the same titles a second time.
+                    // Each reply rebuilds arrayList_city from scratch, so opening the picker again
+                    // shows each title once.
+                    arrayList_city.clear()
                     for (i in cityInfo.all.indices) {
                         val messageInfo = MessageInfo()
                         messageInfo.title = cityInfo.all[i].title
@@ -1150,7 +1151,8 @@ class AddGoodsActivity : ProActivity1() {
         if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
             // grantResults follows the order of the requested permissions: camera, read, then
             // write. All of them must be granted.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+            if (grantResults.size >= 3
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && grantResults[1] == PackageManager.PERMISSION_GRANTED
                 && grantResults[2] == PackageManager.PERMISSION_GRANTED
             ) {
@@ -1162,7 +1164,7 @@ class AddGoodsActivity : ProActivity1() {
             // For the gallery, only read and write are requested, so only two results are checked.
             // The picker reopened here always allows up to five images, even when the request came
             // from the single-icon picker.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this)
                     .openGallery(PictureMimeType.ofImage())
                     .minSelectNum(1)
