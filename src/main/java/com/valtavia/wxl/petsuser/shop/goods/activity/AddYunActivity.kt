@@ -111,10 +111,10 @@ class AddYunActivity : ProActivity1() {
             return
         }
         // first_num is only refreshed by checkContent through the top-level text watcher, so it is
-        // empty until that field is first edited or filled in from info. toInt throws on non-digit
-        // or overflowing text, for example "1.5".
+        // empty until that field is first edited or filled in from info. Text that is not a whole
+        // number in Int range, for example "1.5", is treated as 0 and rejected.
         if (first_num != ""){
-            if (first_num.toInt() <= 0){
+            if ((first_num.toIntOrNull() ?: 0) <= 0){
                 showToastShort("首件数必须大于0")
                 return
             }
