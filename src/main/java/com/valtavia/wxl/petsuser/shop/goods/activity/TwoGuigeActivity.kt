@@ -158,7 +158,7 @@ class TwoGuigeActivity : ProActivity1() {
         }
         // Rebuilds the full cross-product from the current non-blank names. Values already entered
         // for a matching (spec_title, spec_title1) pair are carried over. A renamed or removed
-        // name loses its price, number, bulk price and icon, because icon fields are not copied.
+        // name loses its price, number, bulk price and icon.
         btnSubmit.setOnClickListener {
             var flag1 = false
             var flag2 = false
@@ -211,6 +211,8 @@ class TwoGuigeActivity : ProActivity1() {
                                 arrayTemp[j].spec_num = arrayZhuhe[i].spec_num
                                 arrayTemp[j].spec_price = arrayZhuhe[i].spec_price
                                 arrayTemp[j].bulk_price = arrayZhuhe[i].bulk_price
+                                arrayTemp[j].icon = arrayZhuhe[i].icon
+                                arrayTemp[j].icon_url = arrayZhuhe[i].icon_url
                             }
                         }
                     }
