@@ -49,6 +49,8 @@ class YunListActivity : ProActivity() {
                         object : TypeToken<ArrayList<YunInfo>>() {}.type
                     )
 
+                    chooseId = ""
+                    name = ""
                     for (i in 0 until list.size) {
                         // Ids are compared as strings because "yun" arrives as a string extra; a
                         // match restores the caller's current choice after every reload.
@@ -188,6 +190,7 @@ class YunListActivity : ProActivity() {
                     }
                 }
 
+                yun = chooseId
                 adapter!!.notifyDataSetChanged()
             }
         }
