@@ -50,6 +50,8 @@ class MyGoodsAdapter(context: Context, list: ArrayList<GoodsInfo1>, click: View.
         if(info.is_tui == 1){
             flexView.text_cancel.visibility = View.VISIBLE
             flexView.linear_edit.visibility = View.GONE
+            flexView.text_goods_title.setTextColor(Color.parseColor("#000000"))
+            flexView.viewMeng.visibility = View.GONE
         }else{
             flexView.text_cancel.visibility = View.GONE
             flexView.linear_edit.visibility = View.VISIBLE
