@@ -113,7 +113,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                     val shopIndexInfo = gson!!.fromJson<ShopIndexInfo>(data, ShopIndexInfo::class.java)
                     if (shopIndexInfo.shop_info == null) {
                         //没有审核
-                        if (requireView().findViewById<View>(R.id.textUserName) != null) {
+                        if (view?.findViewById<View>(R.id.textUserName) != null) {
                             requireView().findViewById<View>(R.id.textUserName).visibility = View.GONE
                             requireView().findViewById<View>(R.id.linearNo).visibility = View.VISIBLE
                             requireView().findViewById<View>(R.id.linearYes).visibility = View.GONE
@@ -122,7 +122,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                     } else {
                         // Replies can arrive after the view is torn down; this check stops an
                         // update on a layout without this view.
-                        if (requireView().findViewById<View?>(R.id.textUserName) == null) return
+                        if (view?.findViewById<View?>(R.id.textUserName) == null) return
                         requireView().findViewById<View>(R.id.textUserName).visibility = View.VISIBLE
                         requireView().findViewById<View>(R.id.linearNo).visibility = View.GONE
                         requireView().findViewById<View>(R.id.linearYes).visibility = View.VISIBLE
@@ -614,9 +614,9 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                             }
                         })
                         sendDialog.show()
-                        // info is lateinit and set only by reply 5; opening the ship dialog before
-                        // that reply has arrived throws.
-                        sendDialog.setOfferInfo(info.kd)
+                        // info is lateinit and set only by reply 5; before that reply has arrived
+                        // the ship dialog opens without a courier list.
+                        if (this@ShopMainFragment::info.isInitialized) sendDialog.setOfferInfo(info.kd)
                     }
                     R.id.text_see_wuliu -> {
                         positionList = view.tag.toString().toInt()
