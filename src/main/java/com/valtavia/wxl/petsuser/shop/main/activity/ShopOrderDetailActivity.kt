@@ -323,6 +323,13 @@ class ShopOrderDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
         getInfo_2()
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (timingThread != null) {
+            timingThread!!.stopThread()
+        }
+    }
+
     private fun getBase() {
         val json = JSONObject()
         json.put("token", Share.getToken(this))
@@ -391,7 +398,9 @@ class ShopOrderDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
                 })
                 dialog.show()
                 // The ship dialog's choices come from the courier list loaded by getBase.
-                dialog.setOfferInfo(info1.kd)
+                if (::info1.isInitialized) {
+                    dialog.setOfferInfo(info1.kd)
+                }
             }
         }
         databing.textSeeWuliu.setOnClickListener {
