@@ -29,6 +29,7 @@ import com.wt.weiutils.utils.ValuesUtils
 
 import org.json.JSONObject
 
+import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 
 /**
@@ -40,6 +41,7 @@ class ShopMessageFragment : ProV4Fragment() {
     var adapter: ShopChatListAdapter? = null
     var collectList: ArrayList<UserMessageInfo.ChatMsgDTO> = ArrayList()
     private var mRecevier: WebSocketRecevier? = null
+    private val badges = HashMap<View, Badge>()
 
     /**
      * chat_id, type and position hold the row and action picked last; type is 1 to unpin, 2 to
@@ -182,12 +184,13 @@ class ShopMessageFragment : ProV4Fragment() {
     }
 
     fun showBadge(count: Int, target: View) {
-        QBadgeView(activity1!!).bindTarget(target).setGravityOffset(0f, 0f, false)
-            .setBadgeTextSize(ValuesUtils.getDimen(activity1!!, R.dimen.qb_px_24), false)
-            .setBadgeBackgroundColor(Color.parseColor("#EB5851"))
-            .setBadgeTextColor(Color.parseColor("#ffffff"))
-            .setBadgeGravity(Gravity.END or Gravity.TOP)
-            .setBadgeNumber(count)
+        badges.getOrPut(target) {
+            QBadgeView(activity1!!).bindTarget(target).setGravityOffset(0f, 0f, false)
+                .setBadgeTextSize(ValuesUtils.getDimen(activity1!!, R.dimen.qb_px_24), false)
+                .setBadgeBackgroundColor(Color.parseColor("#EB5851"))
+                .setBadgeTextColor(Color.parseColor("#ffffff"))
+                .setBadgeGravity(Gravity.END or Gravity.TOP)
+        }.setBadgeNumber(count)
     }
 
     private fun registerWebSocketRecevier() {
