@@ -59,8 +59,9 @@ class ShopJiaoListActivity : ProActivity() {
                 } else {
                     adapter!!.updateData(orderList)
                 }
-            } else {
-                // A non-200 reply hides the list but keeps whatever no-data text is already set.
+            } else if (page == 1) {
+                // A non-200 reply to page 1 hides the list but keeps whatever no-data text is already set;
+                // on later pages the rows already shown stay visible.
                 databing.linearNoData.linearNoData.visibility = View.VISIBLE
                 databing.recyclerView.visibility = View.GONE
             }
