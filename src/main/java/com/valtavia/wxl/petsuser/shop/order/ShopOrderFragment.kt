@@ -97,7 +97,8 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
     override fun onResume() {
         super.onResume()
         // The list is reloaded on every resume so that changes made in the detail screens show up,
-        // using the current tab and page.
+        // using the current tab and starting again from page 1.
+        page = 1
         getOrder()
     }
 
@@ -247,10 +248,12 @@ class ShopOrderFragment : ProV4Fragment(),TimingThread.ITimingThreadListener {
                                 })
                                 dialog.show()
                                 // info is the lateinit KdBean set by the response to request 5
-                                // (getBase). Opening the send dialog before that response arrives
-                                // throws on access.
-                                val strings = info.kd
-                                dialog.setOfferInfo(strings)
+                                // (getBase). Until that response arrives the dialog gets no
+                                // courier list.
+                                if (::info.isInitialized) {
+                                    val strings = info.kd
+                                    dialog.setOfferInfo(strings)
+                                }
                             }
                         }
                         R.id.text_change_money -> {
