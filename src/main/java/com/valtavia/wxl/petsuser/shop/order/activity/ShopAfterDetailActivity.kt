@@ -78,6 +78,8 @@ class ShopAfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
                     databing.textPingtaiCenter.visibility = View.GONE
                     databing.textPingtaiResult.visibility = View.GONE
 
+                    timingThread?.stopThread()
+
                     if(info.is_pass==1){
                         databing.textPingtaiResult.visibility = View.VISIBLE
                     }
@@ -350,8 +352,8 @@ class ShopAfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListene
                 intent.putExtra("k_number", info.k_number)
                 intent.putExtra("k_com", info.k_com)
                 intent.putExtra("k_name", info.k_name)
-                // info.address is read without a null check here.
-                intent.putExtra("mobile", info.address.mobile)
+                // info.address may be null when the record carries no address.
+                intent.putExtra("mobile", info.address?.mobile)
                 startActivity(intent)
             }
         })
