@@ -63,10 +63,10 @@ class ShopUserFragment : ProV4Fragment() {
                     // shop_id is the profile id from the latest reply and is only written here.
                     shop_id = info.id
                     // A null or non-zero is_shop is treated as already certified: register_status
-                    // becomes 1, which is the value the store-manager button checks, and the
+                    // becomes 2, which is the value the store-manager button checks, and the
                     // verified icon is shown.
                     if (info.is_shop == null || info.is_shop != 0) {
-                        register_status = 1
+                        register_status = 2
                         (requireView().findViewById(R.id.image_yes) as ImageView).setVisibility(View.VISIBLE)
                     } else {
                         // An empty register_status string means no certification has been
@@ -189,10 +189,9 @@ class ShopUserFragment : ProV4Fragment() {
             })
         (requireView().findViewById(R.id.relative_store_manager) as RelativeLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Only register_status == 1 opens store management, which happens when is_shop is
-                // null or non-zero, or when the server reports status 1; a server status of 2 does
-                // not pass this check.
-                if (register_status == 1) {
+                // Only register_status == 2 opens store management, which happens when is_shop is
+                // null or non-zero, or when the server reports status 2 (verified).
+                if (register_status == 2) {
                     onIntent(StoreIndexActivity::class.java)
                 } else {
                     showShortToast(activity1!!, "请先进行资质认证")
