@@ -310,7 +310,7 @@ class ShopRenActivity : ProActivity1() {
         // Both requested permissions must be granted, checked in the order they were requested:
         // read first, then write. The picker settings here match chooseImg, so either path gives
         // the same single, compressed, uncropped image.
-        if ((requestCode == CustomPop.PHOTO_PERMISSION_CODE) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) { //这里的requestCode就是申请时设置的值
+        if ((requestCode == CustomPop.PHOTO_PERMISSION_CODE) && (grantResults.size >= 2) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) { //这里的requestCode就是申请时设置的值
             PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .minSelectNum(1)
