@@ -168,7 +168,8 @@ class ShopRenDetailActivity : ProActivity1() {
         textAgain.setOnClickListener {
             val intent = Intent(this@ShopRenDetailActivity, ShopRenActivity::class.java)
             // info is lateinit and set only when the request-1 response arrives, so a click before
-            // then throws UninitializedPropertyAccessException.
+            // then does nothing.
+            if (!::info.isInitialized) return@setOnClickListener
             intent.putExtra("info", info as Serializable?)
             startActivity(intent)
         }
