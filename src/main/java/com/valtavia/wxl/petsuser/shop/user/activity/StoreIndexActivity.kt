@@ -97,10 +97,11 @@ class StoreIndexActivity : ProActivity1() {
     lateinit var info:ShopManagerInfo
 
     /**
-     * Reads info, which is only assigned after a successful response, so a tap before that fails.
+     * Reads info, which is only assigned after a successful response, so a tap before that does nothing.
      */
     override fun onRightClick(v: View) {
         super.onRightClick(v)
+        if (!::info.isInitialized) return
         var intent = Intent(this,StoreManagerActivity::class.java)
         intent.putExtra("info",info)
         startActivity(intent)
