@@ -347,7 +347,7 @@ class StoreManagerActivity : ProActivity() {
             // The grantResults indexes follow the order of the permission array requested in
             // dialogPhoto(): camera, read storage, write storage. The camera opens only if all
             // three are granted.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
+            if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED
                 && grantResults[2] == PackageManager.PERMISSION_GRANTED
             ) {
                 PictureSelector.create(this)
@@ -358,7 +358,7 @@ class StoreManagerActivity : ProActivity() {
         } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) {
             // This check covers the two storage permissions, in the same order they were
             // requested.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 // After the permission is granted, the same picker that dialogPhoto() would have
                 // opened is opened again, chosen by img_type.
                 if (img_type == 1) {
