@@ -419,6 +419,7 @@ class CarFragment : ProV4Fragment() {
                         showShortToast(activity!!, "收藏成功")
                     } else {
                         showShortToast(activity!!, "取消收藏成功")
+                        page = 1
                         getCollection()
                     }
                 }
