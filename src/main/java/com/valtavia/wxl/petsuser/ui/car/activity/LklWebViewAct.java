@@ -91,21 +91,21 @@ public class LklWebViewAct extends ProAct {
         webView.getSettings().setSupportZoom(true);
         //启用JavaScript
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setAllowFileAccess(true);
-        webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webView.getSettings().setAllowFileAccess(false);
+        webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         //是否允许通过JavaScript自动打开窗口。此应用于JavaScript function window.open
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
         webView.addJavascriptInterface(new LklJsInterface(), "LKLWebObject");
 
-        // 解决本地文件读取跨域问题
+        // 禁止本地文件跨域访问
         try {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 Method m = webView.getSettings().getClass()
                         .getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (m != null) {
-                    m.invoke(webView.getSettings(), true);
+                    m.invoke(webView.getSettings(), false);
                 }
             }
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public class LklWebViewAct extends ProAct {
         });
 
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.loadUrl(mPayUrl);
@@ -223,7 +223,7 @@ public class LklWebViewAct extends ProAct {
                     JSONObject data = json.optJSONObject("resp_data");
 
                     //订单状态：1 未支付，2 支付成功，其他为支付失败
-                    int orderStatus = data.optInt("order_status");
+                    int orderStatus = data == null ? 0 : data.optInt("order_status");
 
                     if(orderStatus == 2){
                         showToast("支付成功");
@@ -263,6 +263,10 @@ public class LklWebViewAct extends ProAct {
             Intent intentPay = new Intent();
             intentPay.setAction("android.intent.action.VIEW");
             Uri alipayurl = Uri.parse(strurl);
+            String scheme = alipayurl.getScheme();
+            if (scheme == null || !(scheme.equalsIgnoreCase("alipays") || scheme.equalsIgnoreCase("alipay"))) {
+                return;
+            }
             intentPay.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intentPay.setData(alipayurl);
             startActivity(intentPay);
