@@ -80,10 +80,12 @@ class SettlementAdapter(context: Context, list: ArrayList<SettlementInfo.ShopDTO
         vh.text_shop_name.text = info.shop_name
         vh.textYun.text = df.format(countPrice)
         vh.textGoodsPrice.text = df.format(countPrice1)
-        // A new watcher is added on every bind and none are removed, so a recycled holder's field
-        // fires every watcher it has collected. Each one writes into the ShopDTO it was bound
-        // with.
-        vh.editRemark.addTextChangedListener(object : TextWatcher {
+        // The watcher from the previous bind is removed and the field is reset to this shop's
+        // remark before a new watcher is added, so the field only writes into the ShopDTO bound
+        // now.
+        vh.remarkWatcher?.let { vh.editRemark.removeTextChangedListener(it) }
+        vh.editRemark.setText(info.remark)
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -98,7 +100,9 @@ class SettlementAdapter(context: Context, list: ArrayList<SettlementInfo.ShopDTO
                 info.remark=vh.editRemark.text.toString()
             }
 
-        })
+        }
+        vh.editRemark.addTextChangedListener(watcher)
+        vh.remarkWatcher = watcher
     }
 
     /**
@@ -118,5 +122,6 @@ class SettlementAdapter(context: Context, list: ArrayList<SettlementInfo.ShopDTO
         val textGoodsPrice: MediumTextView = view.findViewById(R.id.text_goods_price)
         val textYun: MediumTextView = view.findViewById(R.id.text_yun)
         val editRemark: MediumEditView = view.findViewById(R.id.edit_remark)
+        var remarkWatcher: TextWatcher? = null
     }
 }
