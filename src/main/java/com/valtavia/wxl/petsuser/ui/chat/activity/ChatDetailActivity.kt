@@ -501,9 +501,9 @@ class ChatDetailActivity : ProActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
             // The camera request asks for three permissions and the gallery request for two, so
-            // these index checks follow that order. An empty result (a cancelled request) would
-            // make the index throw.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+            // these index checks follow that order. An empty result (a cancelled request) opens
+            // nothing.
+            if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 if (push_type == 2) {
                     PictureSelector.create(this)
                             .openCamera(PictureMimeType.ofImage())
@@ -518,7 +518,7 @@ class ChatDetailActivity : ProActivity() {
                 }
             }
         } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 if (push_type == 2) {
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
@@ -642,8 +642,10 @@ class ChatDetailActivity : ProActivity() {
                         adapter!!.updateDataClear(list)
                         Handler().postDelayed({
                             databing.recyclerView.post {
-                                databing.recyclerView.smoothScrollToPosition(adapter!!.itemCount - 1)
-                                databing.recyclerView.layoutManager!!.scrollToPosition(adapter!!.itemCount - 1)
+                                if (adapter!!.itemCount > 0) {
+                                    databing.recyclerView.smoothScrollToPosition(adapter!!.itemCount - 1)
+                                    databing.recyclerView.layoutManager!!.scrollToPosition(adapter!!.itemCount - 1)
+                                }
                             }
                         }, 100)
                     } else {
