@@ -89,8 +89,8 @@ class ChatAdapter1(
                 )
 
                 // A new listener replaces the previous one each bind. That keeps a recycled holder
-                // from opening the previous message's image. The listener is not removed for other
-                // types, so the invisible view keeps the old one.
+                // from opening the previous message's image. Video messages remove it. Other types
+                // leave it in place, so the invisible view keeps the old one.
                 holder.imageIconRight.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         imageBrower(imgUrl)
@@ -109,6 +109,8 @@ class ChatAdapter1(
                     .load(sonList.content.content)
                     .timeout(30000)
                     .into(holder.imageIconRight)
+                holder.imageIconRight.setOnClickListener(null)
+                holder.imageIconRight.isClickable = false
 
                 // The click target is the whole video container, not just the thumbnail. The URL
                 // passes through as the "video_url" extra.
@@ -223,6 +225,8 @@ class ChatAdapter1(
                     .load(sonList.content.content)
                     .timeout(30000)
                     .into(holder.imageIconLeft)
+                holder.imageIconLeft.setOnClickListener(null)
+                holder.imageIconLeft.isClickable = false
                 // The play-icon overlay is shown after the cover load is started. The right side
                 // does the same two steps in the reverse order, and either order works because
                 // both are set before layout.
