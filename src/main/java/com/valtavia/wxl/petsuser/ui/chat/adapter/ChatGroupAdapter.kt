@@ -26,7 +26,7 @@ class ChatGroupAdapter(recyclerView: RecyclerView):
         // R, so the item_chat_group layout must use that id.
         val recyclerView: RecyclerView = helper.getView(com.valtavia.library.R.id.recyclerView) as RecyclerView
 // 设置列表项间距
-        recyclerView.addItemDecoration(
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
             LinearSpacingItemDecoration(
                 Apps.dp2px (
                     10f
