@@ -448,19 +448,20 @@ class GoodsDetailActivity : ProActivity() {
             intent.putExtra("is_cart", 0)
             startActivity(intent)
         }
-        // A spec's own icon is preferred here. The fallback reads the first product image without
-        // checking the list size.
+        // A spec's own icon is preferred here. The fallback reads the first product image when
+        // the product has any.
         specBinding.imageIcon.setOnClickListener {
             val imageList = arrayListOf<String>()
             if (mSelectSpec != null) {
                 if (mSelectSpec!!.icon_url.isNotEmpty()) {
                     imageList.add(mSelectSpec!!.icon_url)
                 } else {
-                    imageList.add(info.products.img_url[0].imgurl)
+                    if (info.products.img_url.size > 0) imageList.add(info.products.img_url[0].imgurl)
                 }
             } else {
-                imageList.add(info.products.img_url[0].imgurl)
+                if (info.products.img_url.size > 0) imageList.add(info.products.img_url[0].imgurl)
             }
+            if (imageList.isEmpty()) return@setOnClickListener
             val photoPreviewIntentBuilder = BGAPhotoPreviewActivity.IntentBuilder(this@GoodsDetailActivity).saveImgDir(null)
             if (imageList.size == 1) {
                 photoPreviewIntentBuilder.previewPhoto(imageList[0])
