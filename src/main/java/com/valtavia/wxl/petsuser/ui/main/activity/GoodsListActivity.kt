@@ -154,9 +154,9 @@ class GoodsListActivity : ProActivity() {
 
     private fun initData() {
         setTranslucentForImageView(databing.relativeTop)
-        // Without a "keywords" extra this becomes the text of a null, not "". The empty check
-        // below then takes the else branch.
-        keywords = intent.getStringExtra("keywords").toString()
+        // Without a "keywords" extra this becomes "". The empty check below then takes the
+        // first branch.
+        keywords = intent.getStringExtra("keywords") ?: ""
         cate_3= intent.getIntExtra("cate_3", 0)
         databing.editSearch.setText(keywords)
         // The button text doubles as state. "搜索" means the next tap searches and "取消" means the
