@@ -766,6 +766,13 @@ class HangyeActivity : ProActivity() {
                         })
                     }
                 }.start()
+            } else {
+                runOnUiThread(object : Runnable{
+                    override fun run() {
+                        loadingDialog1!!.dismiss()
+                        showToastShort("导出失败")
+                    }
+                })
             }
         }
     }
@@ -773,7 +780,7 @@ class HangyeActivity : ProActivity() {
 
     /**
      * Downloads docUrl into the app's files directory under "test" and returns the saved path; any
-     * failure is rethrown after a console message.
+     * failure returns "" after a console message.
      */
     fun download(docUrl: String): String {
         // 存放路径
@@ -808,13 +815,13 @@ class HangyeActivity : ProActivity() {
             return path
         } catch (e: MalformedURLException) {
             println("创建URL对象失败")
-            throw e
+            return ""
         } catch (e: FileNotFoundException) {
             println("无法加载文件")
-            throw e
+            return ""
         } catch (e: IOException) {
             println("获取连接失败")
-            throw e
+            return ""
         }
     }
 
