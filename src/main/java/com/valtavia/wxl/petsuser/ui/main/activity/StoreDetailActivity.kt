@@ -101,9 +101,9 @@ class StoreDetailActivity : ProActivity() {
                 it.putExtra("shop_id",id)
                 it.putExtra("type",1)
                 it.putExtra("user_id",Share.getUid(this))
-                // info is lateinit. If the detail response has not arrived yet, reading it throws
-                // instead of being null.
-                if(info!=null&&info.info!=null)
+                // info is lateinit, so the shop name is only passed once the detail response has
+                // set it.
+                if(this@StoreDetailActivity::info.isInitialized&&info.info!=null)
                     it.putExtra("user_name", info.info.shop_name)
                 startActivity(it)
             }
