@@ -87,10 +87,10 @@ class HangyeAdapter(context: Context, list: ArrayList<HangInfo>, click: View.OnC
     }
 
     /**
-     * Checks WRITE_CONTACTS even though the lookup below only reads contacts.
+     * Checks READ_CONTACTS, which the lookup below needs.
      */
     public fun checkContactPremission():Boolean { //查看是否有权限
-        return ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED
+        return ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
     }
 
     /**
