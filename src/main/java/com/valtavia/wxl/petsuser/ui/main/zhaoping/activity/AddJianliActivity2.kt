@@ -147,6 +147,11 @@ class AddJianliActivity2 : ProActivity() {
                             listwelfare_2[i].status = 1
                         }
                     }
+                    for (i in 0 until listwelfare_3.size) {
+                        if (work_time == listwelfare_3[i].id) {
+                            listwelfare_3[i].status = 1
+                        }
+                    }
                     for (i in 0 until listMoney.size) {
                         if (money == listMoney[i].id) {
                             listMoney[i].status = 1
