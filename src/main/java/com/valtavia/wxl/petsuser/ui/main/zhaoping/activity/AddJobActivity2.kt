@@ -273,8 +273,8 @@ class AddJobActivity2 : ProActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only grantResults[0] is checked. An empty result array for request 200 would throw.
-        if (requestCode == 200 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only grantResults[0] is checked. An empty result array counts as not granted.
+        if (requestCode == 200 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             val intent = Intent(this@AddJobActivity2, MainMapActivity::class.java)
             intent.putExtra("type", 3)
             // type 3 and request code 888 select the map picker mode. The result comes back
