@@ -116,6 +116,7 @@ class AddJobActivity3 : ProActivity() {
             info!!.work_ad.forEach {
                 // The id list is flattened into one comma-separated string, e.g. ["3","7"] becomes
                 // "3,7", the same format the dialog and result handlers produce.
+                work_ad1.add(it)
                 work_ad = if (work_ad == "") {
                     it
                 } else {
@@ -123,6 +124,7 @@ class AddJobActivity3 : ProActivity() {
                 }
             }
             info!!.welfare.forEach {
+                welfare1.add(it)
                 welfare = if (welfare == "") {
                     it
                 } else {
@@ -550,6 +552,11 @@ class AddJobActivity3 : ProActivity() {
                                     listwelfare_1[j].status = 1
                                 }
                             }
+                        }
+                    }
+                    for (i in listwelfare_3.indices) {
+                        if (job_work_time == "${listwelfare_3[i].id}") {
+                            listwelfare_3[i].status = 1
                         }
                     }
                     for (i in listwelfare_2.indices) {
