@@ -107,9 +107,8 @@ class CityActivity1 : ProActivity() {
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-            // Only JSONException is caught in branch 1. Here a malformed body or a missing "code"
-            // throws out of handler.
-            2 -> {
+            // As in branch 1, a malformed body or a missing "code" is caught as JSONException.
+            2 -> try {
                 val json = JSONObject(string)
                 val code = json.getInt("code")
                 if (code == 200) {
@@ -124,6 +123,8 @@ class CityActivity1 : ProActivity() {
                     // `collectListType`, which the next reply replaces.
                     dialogPhoto()
                 }
+            } catch (e: JSONException) {
+                e.printStackTrace()
             }
         }
     }
