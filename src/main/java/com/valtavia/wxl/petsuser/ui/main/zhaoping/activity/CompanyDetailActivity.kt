@@ -113,11 +113,11 @@ class CompanyDetailActivity : ProActivity() {
             }
             // Reply to addCollection, which posts with request code 88. The server does not return
             // the new state, so on code 200 the local is_sc flag and icon are flipped. This reads
-            // info, so it assumes the detail response has already filled it in; a tap before that
-            // would throw.
+            // info, so it only acts once the detail response has filled it in; before that the
+            // reply is ignored.
             88 -> {
                 val json2 = JSONObject(result)
-                if (json2.optInt("code") == 200) {
+                if (json2.optInt("code") == 200 && ::info.isInitialized) {
                     if (info.company.is_sc==0){
                         info.company.is_sc=1
                         databing.imageCollection.setImageResource(R.drawable.shoucang1)
@@ -268,6 +268,7 @@ class CompanyDetailActivity : ProActivity() {
     }
 
     fun startDao(){
+        if (!::info.isInitialized) return
         // Baidu Map is tried first, then Amap, and otherwise the user only sees a toast.
         if (isAvilible(this,"com.baidu.BaiduMap")) {
             showToastShort("即将用百度地图打开导航")
