@@ -354,7 +354,8 @@ class JianliDetailActivity : ProActivity() {
         //拨打电话
         databing.textNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                // info is only set after the first detail reply, so tapping before that throws.
+                // info is only set after the first detail reply, so a tap before that is ignored.
+                if (!::info.isInitialized) return
                 kf_mobile = info.mobile
                 if (kf_mobile == "") {
                     showToastShort("电话号码为空，不能拨打")
