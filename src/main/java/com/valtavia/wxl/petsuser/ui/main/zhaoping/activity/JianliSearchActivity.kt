@@ -113,9 +113,10 @@ class JianliSearchActivity : ProActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The adapter and list are rebuilt on every resume and the query is sent again at the
-        // current page. After paging, that page alone refills the emptied list.
+        // The adapter and list are rebuilt on every resume and the query is sent again from
+        // page 1, so paging restarts with the refilled list.
         initAdapterList()
+        page = 1
         getInfo()
     }
 
