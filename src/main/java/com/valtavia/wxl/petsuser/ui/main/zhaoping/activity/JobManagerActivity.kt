@@ -365,7 +365,7 @@ class JobManagerActivity : ProActivity() {
                             // tapped must still point at the same row.
                             collectList.removeAt(position)
                             adapter!!.notifyItemRemoved(position)
-                            adapter!!.notifyItemChanged(position)
+                            adapter!!.notifyItemRangeChanged(position, collectList.size - position)
                             if (collectList.size == 0) {
                                 databing.recyclerList.visibility = View.GONE
                                 databing.noData.linearNoData.visibility = View.VISIBLE
