@@ -57,11 +57,12 @@ class JobSearchActivity : ProActivity() {
 
     /**
      * Runs on every return to the screen, so the adapter and list are rebuilt and the current
-     * keywords and page are fetched again.
+     * keywords are fetched again from the first page.
      */
     override fun onResume() {
         super.onResume()
         initAdapterList()
+        page = 1
         getInfo()
     }
 
