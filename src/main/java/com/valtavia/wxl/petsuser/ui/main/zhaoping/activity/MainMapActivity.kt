@@ -88,22 +88,25 @@ class MainMapActivity : AppCompatActivity() {
             databing.recyclerAddress.visibility = View.GONE
         }
 
-        // Load-more resets the page index to 0 and searches again from the stored latitude and
+        // Load-more steps the page index forward and searches again from the stored latitude and
         // longitude, which stay 0.0 until a location fix sets them.
         databing.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
-            mLoadIndex = 0
+            mLoadIndex++
             searchNearbyProcess(latitude, longitude)
         })
 
-        // A pull to refresh only marks load-more as having no more data.
+        // A pull to refresh reloads the first page.
         databing.refreshLayout.setOnRefreshListener(OnRefreshListener {
-            databing.refreshLayout.finishLoadMoreWithNoMoreData()
+            mLoadIndex = 0
+            searchNearbyProcess(latitude, longitude)
+            databing.refreshLayout.finishRefresh()
         })
 
     }
 
     var adapter: AddressMapAdapter?= null
     var adapter1: AddressMapAdapter?= null
+    private var locationClient: AMapLocationClient? = null
     private fun initAdapter() {
         databing.recyclerAddress.layoutManager = LinearLayoutManager(this)
         adapter = AddressMapAdapter(this, collectList)
@@ -149,7 +152,9 @@ class MainMapActivity : AppCompatActivity() {
     /** Locates the user once (also for Apps.lat, lon and city), then lists the places nearby. */
     private fun initLocationOption() {
         val client = AMapLocationClient(this)
+        locationClient = client
         client.setLocationListener { location ->
+            client.stopLocation()
             if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 latitude = location.latitude
                 longitude = location.longitude
@@ -218,6 +223,12 @@ class MainMapActivity : AppCompatActivity() {
         mLoadIndex++
         searchNearbyProcess(latitude, longitude)
 
+    }
+
+    override fun onDestroy() {
+        locationClient?.onDestroy()
+        locationClient = null
+        super.onDestroy()
     }
 
 
