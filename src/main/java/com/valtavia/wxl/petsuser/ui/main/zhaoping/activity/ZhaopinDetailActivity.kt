@@ -82,7 +82,7 @@ class ZhaopinDetailActivity : ProActivity() {
         databing.relativeCompany.setOnClickListener {
             // When is_admin is 2 the company block is hidden after loading, and tapping it does
             // nothing.
-            if (info.job.is_admin == 2) return@setOnClickListener
+            if (!::info.isInitialized || info.job.is_admin == 2) return@setOnClickListener
             var intent = Intent(this, CompanyDetailActivity::class.java)
             intent.putExtra("id", info.company.id)
             startActivity(intent)
@@ -228,7 +228,7 @@ class ZhaopinDetailActivity : ProActivity() {
 
         } else if (where == 88) {//收藏
             var obj = JSONObject(json)
-            if (obj.optInt("code") == 200) {
+            if (obj.optInt("code") == 200 && ::info.isInitialized) {
                 // The collect state only flips after the server returns code 200. One request
                 // toggles it, so the local is_sc and icon follow the server without reloading the
                 // detail.
@@ -284,6 +284,7 @@ class ZhaopinDetailActivity : ProActivity() {
     }
 
     fun startDao() {
+        if (!::info.isInitialized) return
         // Baidu Maps is tried first and Amap second. Both get the destination as city followed
         // directly by address, with nothing between them.
         if (isAvilible(this, "com.baidu.BaiduMap")) {
