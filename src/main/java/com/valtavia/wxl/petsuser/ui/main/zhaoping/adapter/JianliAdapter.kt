@@ -29,10 +29,12 @@ class JianliAdapter(context: Context, list: ArrayList<JianliInfo>, click: View.O
         val info: JianliInfo = list[position] as JianliInfo
         vh.text_jingli.setText(info.work_time_name)
         vh.text_xueli.setText(info.edu_name)
-        // With no hope entries the money text is left unset, so a recycled row keeps the previous
-        // résumé's value.
+        // With no hope entries the money text is cleared, so a recycled row does not keep the
+        // previous résumé's value.
         if (info.hope.size > 0) {
             vh.text_money.setText(info.hope.get(0).money_name)
+        } else {
+            vh.text_money.setText("")
         }
         vh.text_user_name.setText(info.username)
         vh.text_content.setText(info.introduce)
