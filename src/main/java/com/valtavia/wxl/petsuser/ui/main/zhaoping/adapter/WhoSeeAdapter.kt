@@ -35,6 +35,7 @@ class WhoSeeAdapter(context: Context, list: ArrayList<WhoSeeInfo>) : ProBaseAdap
             holder.image_sex.visibility=View.GONE
             holder.text_content.text="暂无简历"
             holder.flex_photo.removeAllViews()
+            holder.flex_jingli.removeAllViews()
             holder.linearJob.visibility=View.GONE
             holder.flex_photo.visibility=View.GONE
         }else{
@@ -43,10 +44,12 @@ class WhoSeeAdapter(context: Context, list: ArrayList<WhoSeeInfo>) : ProBaseAdap
             holder.image_sex.visibility=View.VISIBLE
             holder.text_jingli.text = infp.resume.work_time_name
             holder.text_xueli.text = infp.resume.edu_name
-            // Salary is set only when at least one hope entry exists; otherwise text_money keeps
-            // whatever a recycled row last showed.
+            // Salary is set only when at least one hope entry exists; otherwise text_money is
+            // cleared.
             if (infp.resume.hope.size > 0) {
                 holder.text_money.text = infp.resume.hope[0].money_name
+            } else {
+                holder.text_money.text = ""
             }
             holder.text_content.text = infp.resume.introduce
             if (infp.resume.sex == 1) {
@@ -68,8 +71,8 @@ class WhoSeeAdapter(context: Context, list: ArrayList<WhoSeeInfo>) : ProBaseAdap
                     holder.flex_photo.addView(view1)
                 }
             }
-            // flex_jingli is cleared only in the resume branch and is never hidden, so a
-            // null-resume row can still show a recycled history.
+            // flex_jingli is cleared in both branches, so a null-resume row shows no recycled
+            // history.
             holder.flex_jingli.removeAllViews()
             for (i in 0 until infp.resume.work.size) {
                 val v2 = LayoutInflater.from(context).inflate(R.layout.itme_jingli, null)
