@@ -402,6 +402,9 @@ class ZhaopinFragment : ProV4Fragment() {
                 Apps.lat = location.latitude
                 Apps.lon = location.longitude
             }
+            client.stopLocation()
+            client.onDestroy()
+            page = 1
             if (is_my) {
                 initAdapterManger()
                 getManger()
