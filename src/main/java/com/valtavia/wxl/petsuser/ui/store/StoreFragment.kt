@@ -189,9 +189,9 @@ class StoreFragment : ProFragment() {
 
             val item: JSONObject = mBrandAdapter!!.getItem(position)
 
-            // Tapping a brand that is already selected does nothing, which avoids reloading the
-            // same list.
-            if (item.optBoolean("isSelect")) return@setOnItemChildClickListener
+            // Tapping the brand that is already the filter does nothing, which avoids reloading
+            // the same list.
+            if (item.optBoolean("isSelect") && mSelectBrand === item) return@setOnItemChildClickListener
 
             if (childView.id == R.id.itemLayout) {
                 // Only the tapped brand keeps isSelect true. Sub-items in its subset are cleared,
@@ -315,9 +315,11 @@ class StoreFragment : ProFragment() {
         if (requireView().findViewById<LinearLayout>(R.id.linear_no_data) == null) return
 
         // An empty page tells the refresh layout there is nothing more to load. On page 1 this
-        // also stops load-more for that filter.
+        // also stops load-more for that filter; a non-empty first page enables it again.
         if (storeList.size == 0) {
             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMoreWithNoMoreData()
+        } else if (mPage == 1) {
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).resetNoMoreData()
         }
         // Page 1 replaces the list (refresh, new filter or new search), and later pages append.
         if (mPage == 1) {
@@ -347,10 +349,12 @@ class StoreFragment : ProFragment() {
                     if (cityItems!![options1].size > 0) {
                         mCityId = cityItems[options1][options2].id
                         title = cityItems[options1][options2].title
+                    } else {
+                        mCityId = 0
                     }
                     // With no areas under the chosen city, the county filter is cleared to 0, so
                     // the list is not filtered by a county from an earlier choice.
-                    if (areaItems!![options1][options2].size > 0) {
+                    if (areaItems!![options1].size > 0 && areaItems[options1][options2].size > 0) {
                         mCountyId = areaItems[options1][options2][options3].id
                         title = areaItems[options1][options2][options3].title
                     } else {
