@@ -113,9 +113,9 @@ class StoreDetailAct : ProActivity1() {
             if (json.optInt("code") == 200) {
                 val data: String = json.optString("data")
                 info = gson!!.fromJson(data, StoreDetail::class.java)
-                // Fails if the store has no mobile, so telephone stays "" only until the first
-                // reply arrives.
-                telephone = (info.mobile)!!
+                // A store with no mobile leaves telephone as "", so dialling is refused with a
+                // toast.
+                telephone = info.mobile ?: ""
                 text_store_name.setText(info.name)
                 text_store_type.setText(info.type_name)
                 text_distance.setText(info.distance)
