@@ -53,7 +53,7 @@ class StoreRecordAct : ProAct() {
             loadStoreRecordListAction()
         }
         refreshLayout.setOnLoadMoreListener {
-            // The page number goes up before the request, and a failed request does not undo it.
+            // The page number goes up before the request, and a failed request puts it back.
             mPage += 1
             loadStoreRecordListAction()
         }
@@ -112,9 +112,12 @@ class StoreRecordAct : ProAct() {
         params["num"] = "20"
 
         onRequestAction(Config.STORE_RECORD_URL, getRequestBody(params), object : IRequestCallback {
+            private var loaded = false
+
             override fun onRequestError(response: String) {}
 
             override fun onRequestSuccess(msg: String, response: String) {
+                loaded = true
                 val rootObject = JSONObject(response)
                 val code = rootObject.getInt("code")
                 if (code == 200) {
@@ -136,6 +139,11 @@ class StoreRecordAct : ProAct() {
             // Always called after the request, so both spinners and the loading dialog stop even
             // when the code is not 200.
             override fun onRequestFinish() {
+                // A load-more that did not succeed (network error or a code other than 200) puts
+                // the page back, so the next pull asks for it again.
+                if (!loaded && mPage > 1) {
+                    mPage -= 1
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 hideLoading()
