@@ -323,7 +323,8 @@ class UserFragment:ProV4Fragment() {
      */
     fun showNopayBadge(count: Int) {
         // Clearing the shared reference first means the null check always passes. A new QBadgeView
-        // is built and bound on every response instead of reusing the earlier one.
+        // is built and bound on every response, after the earlier one is taken off its parent.
+        Apps.myMessageBadge1?.let { (it.parent as? ViewGroup)?.removeView(it) }
         Apps.myMessageBadge1 = null
         if (Apps.myMessageBadge1 == null) {
             if (databing!!.dzfLayout != null) {
@@ -349,6 +350,7 @@ class UserFragment:ProV4Fragment() {
      * 待发货角标
      */
     fun showNofaBadge(count: Int) {
+        Apps.myMessageBadge2?.let { (it.parent as? ViewGroup)?.removeView(it) }
         Apps.myMessageBadge2 = null
         if (Apps.myMessageBadge2 == null) {
             if (databing.dfhLayout != null) {
@@ -374,6 +376,7 @@ class UserFragment:ProV4Fragment() {
      * 待收货角标
      */
     fun showNoshouBadge(count: Int) {
+        Apps.myMessageBadge3?.let { (it.parent as? ViewGroup)?.removeView(it) }
         Apps.myMessageBadge3 = null
         if (Apps.myMessageBadge3 == null) {
             if (databing.dshLayout != null) {
@@ -399,6 +402,7 @@ class UserFragment:ProV4Fragment() {
      * 评价角标
      */
     fun showNoCommentBadge(count: Int) {
+        Apps.myMessageBadge4?.let { (it.parent as? ViewGroup)?.removeView(it) }
         Apps.myMessageBadge4 = null
         if (Apps.myMessageBadge4 == null) {
             if (databing.dpjLayout != null) {
@@ -424,6 +428,7 @@ class UserFragment:ProV4Fragment() {
      * 售后角标
      */
     fun showAfterBadge(count: Int) {
+        Apps.myMessageBadge5?.let { (it.parent as? ViewGroup)?.removeView(it) }
         Apps.myMessageBadge5 = null
         if (Apps.myMessageBadge5 == null) {
             if (databing.shLayout != null) {
