@@ -345,12 +345,12 @@ class AddFeedbackActivity : ProActivity() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED &&
+            if (grantResults.size >= 3 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this@AddFeedbackActivity).openCamera(PictureMimeType.ofImage())
                     .compress(true).forResult(188)
             }
-        } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+        } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE && grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
             grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             PictureSelector.create(this@AddFeedbackActivity)
                 .openGallery(PictureMimeType.ofImage())
