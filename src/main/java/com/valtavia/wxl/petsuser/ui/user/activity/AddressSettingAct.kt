@@ -190,11 +190,13 @@ class AddressSettingAct : ProAct() {
                 if (cityItems[options1].size > 0) {
                     mCityId = cityItems[options1][options2].id
                     areaInfo += " " + cityItems[options1][options2].title
+                } else {
+                    mCityId = -1
                 }
                 // A city with no counties is allowed, and mCountyId is then reset to -1 so that
                 // county_id is left out of the save request instead of keeping a county from an
                 // earlier pick.
-                if (areaItems[options1][options2].size > 0) {
+                if (areaItems[options1].size > 0 && areaItems[options1][options2].size > 0) {
                     mCountyId = areaItems[options1][options2][options3].id
                     areaInfo += " " + areaItems[options1][options2][options3].title
                 } else {
