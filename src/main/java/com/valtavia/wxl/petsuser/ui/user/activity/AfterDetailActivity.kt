@@ -111,6 +111,7 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
                     databing.linearShopTime.visibility=View.GONE
                     databing.textPingtaiCenter.visibility=View.GONE
                     databing.textPingtaiResult.visibility=View.GONE
+                    timingThread?.stopThread()
 
                     databing.textTuiBian.text=info.order_number
                     databing.textCreateTime.text=info.create_time
@@ -547,6 +548,10 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
             })
 
             textKdType.setOnClickListener {
+                if(!mActivity.get()!!.isKdLoaded()){
+                    mActivity.get()!!.getBase()
+                    return@setOnClickListener
+                }
                 val names: MutableList<String> = ArrayList()
                 // The picker lists courier names in kd order, so the picked position maps
                 // straight back to kd for k_id.
@@ -691,8 +696,8 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
     }
 
     /**
-     * Called once from initData. It loads the courier list used by the add-courier picker and
-     * arrives as message 5.
+     * Called from initData, and again from the courier picker while the list is not loaded. It
+     * loads the courier list used by the add-courier picker and arrives as message 5.
      */
     private fun getBase(){
         var json= JSONObject()
@@ -700,6 +705,8 @@ class AfterDetailActivity : ProActivity(), TimingThread.ITimingThreadListener {
         HttpUtil.getInstance().postJson(Config.KD_LIST_URL, json.toString(), 5, "", handler)
         showLoading("")
     }
+
+    private fun isKdLoaded(): Boolean = ::info1.isInitialized
 
     /**
      * On success the response arrives as message 2, which shows a toast and closes the screen.
