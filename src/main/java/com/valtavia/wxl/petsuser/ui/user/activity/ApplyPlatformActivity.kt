@@ -327,7 +327,8 @@ class ApplyPlatformActivity : ProActivity() {
             CustomPop.CAMERA_PERMISSION_CODE -> {
                 // Indices 0 to 2 match CAMERA, READ and WRITE in the order requested for the
                 // camera.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.size >= 3
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED
                 ) {
@@ -338,7 +339,8 @@ class ApplyPlatformActivity : ProActivity() {
             }
             CustomPop.PHOTO_PERMISSION_CODE -> {
                 // Indices 0 and 1 match READ and WRITE in the order requested for the gallery.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.size >= 2
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                 ) {
                     PictureSelector.create(this).openGallery(PictureMimeType.ofImage())
