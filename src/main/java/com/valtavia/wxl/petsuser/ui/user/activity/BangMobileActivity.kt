@@ -71,6 +71,7 @@ open class BangMobileActivity : ProActivity1() {
                                 userList.add(userInfoResp)
                             }
                         }
+                        if (userList.none { it.id == userInfoResp.id }) userList.add(userInfoResp)
                     }
                     Share.setDataList(this, "userList", userList)
                     // The login screen is closed before MainActivity starts, so Back does not
