@@ -349,7 +349,7 @@ class EditActivity : ProActivity() {
             // When the chosen city has no districts, county_id is sent as -1 instead of keeping
             // the previous district. The province and city ids are only overwritten when their
             // lists are non-empty.
-            if (areaItems[options1][options2].isNotEmpty()) {
+            if (areaItems[options1].isNotEmpty() && areaItems[options1][options2].isNotEmpty()) {
                 county_id= areaItems[options1][options2][options3].id
                 district = areaItems[options1][options2][options3].title
             } else {
