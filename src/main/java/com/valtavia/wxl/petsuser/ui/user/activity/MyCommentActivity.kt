@@ -31,6 +31,7 @@ class MyCommentActivity : ProActivity() {
     var collectList = ArrayList<OrderCommentResp>()
     var position:Int=0
     var comment_id:Int=0
+    private val deleteIds = ArrayList<Int>()
     var info_id = 0
     override fun handler(msg: Message) {
         hideLoading()
@@ -76,15 +77,19 @@ class MyCommentActivity : ProActivity() {
                 }
             }
             2->{
+                val deletedId = if (deleteIds.isEmpty()) comment_id else deleteIds.removeAt(0)
                 val json=JSONObject(result)
                 val code=json.optInt("code")
 
                 if (code==200){
-                    // The position here is the row last clicked, which is stored by the click
-                    // listener before postDelete is sent.
-                    collectList.removeAt(position)
-                    adapter!!.notifyItemRemoved(position)
-                    adapter!!.notifyItemChanged(position)
+                    // The row is found by the comment id that was queued by the click
+                    // listener before postDelete was sent.
+                    val index = collectList.indexOfFirst { it.id == deletedId }
+                    if (index >= 0) {
+                        collectList.removeAt(index)
+                        adapter!!.notifyItemRemoved(index)
+                        adapter!!.notifyItemRangeChanged(index, collectList.size - index)
+                    }
                     if (collectList.size==0){
                         databing.noData.textNoData.text = "暂无数据"
                         databing.noData.linearNoData.visibility = View.VISIBLE
@@ -158,6 +163,7 @@ class MyCommentActivity : ProActivity() {
             position = (view.tag.toString()).toInt()
             if(view.id==R.id.linear_delete){
                 comment_id=collectList[position].id
+                deleteIds.add(comment_id)
                 postDelete()
             }else if(view.id==R.id.linear_zhui_comment){
                 val bundle = Bundle()
