@@ -343,10 +343,12 @@ class OrderCommentAct : ProAct() {
                 188 -> {
                     // 会将选择的图片返回
                     val images = PictureSelector.obtainMultipleResult(data)
+                    val selectItem = mSelectItem
+                    val selectPosition = mSelectPosition
                     // Each selected image is uploaded by its own request, and each reply appends
-                    // to whatever item is in mSelectItem when it arrives. If the user starts
-                    // picking for another item before the replies come back, the images land on
-                    // that item. Replies may also arrive in a different order from the selection.
+                    // to the item that was selected when this result came back, even if the user
+                    // starts picking for another item before the replies arrive. Replies may also
+                    // arrive in a different order from the selection.
                     for (i in images.indices) {
                         // The loading indicator is shown once per image but hidden on the first
                         // reply with the upload code, so it can disappear while other uploads are
@@ -381,8 +383,8 @@ class OrderCommentAct : ProAct() {
                                             // stored. The item's imgIds, which getCommentInfo
                                             // submits, is presumably derived from the items added
                                             // here.
-                                            mSelectItem!!.addImgItem(item)
-                                            mAdapter!!.notifyItemChanged(mSelectPosition)
+                                            selectItem!!.addImgItem(item)
+                                            mAdapter!!.notifyItemChanged(selectPosition)
 
                                         }
                                     }
