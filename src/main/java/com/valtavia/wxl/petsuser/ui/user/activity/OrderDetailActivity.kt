@@ -303,6 +303,11 @@ class OrderDetailActivity : ProActivity(),TimingThread.ITimingThreadListener {
         getInfo_2()
     }
 
+    override fun onPause() {
+        super.onPause()
+        timingThread?.stopThread()
+    }
+
 
     private fun initListener() {
         databing.imageFuzhi.setOnClickListener {
