@@ -61,8 +61,12 @@ class PingListActivity : ProActivity() {
                     this.adapter!!.updateData(collectList1)
                 }
             } else {
-                databing.linearNoData.linearNoData.visibility = View.VISIBLE
-                databing.recyclerView.visibility = View.GONE
+                if (page > 1) {
+                    page--
+                } else {
+                    databing.linearNoData.linearNoData.visibility = View.VISIBLE
+                    databing.recyclerView.visibility = View.GONE
+                }
             }
         }
     }
