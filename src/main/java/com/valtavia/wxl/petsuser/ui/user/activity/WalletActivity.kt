@@ -84,20 +84,22 @@ class WalletActivity : ProActivity1() {
 
     /**
      * The adapter is rebuilt and the data fetched again on every resume, so returning from
-     * withdrawal shows fresh totals; page is not reset here and keeps its last value.
+     * withdrawal shows fresh totals; page is reset here so the first page is fetched again.
      */
     override fun onResume() {
         super.onResume()
+        page = 1
         initAdapter()
         getInfo_2()
     }
 
     /**
      * info is lateinit and only set after a successful reply, so tapping withdraw before that
-     * throws.
+     * does nothing.
      */
     override fun onRightClick(v: View) {
         super.onRightClick(v)
+        if (!::info.isInitialized) return
         val intent=Intent(this,CashActivity::class.java)
         intent.putExtra("balance",info.info.total)
         intent.putExtra("content",info.info.content)
