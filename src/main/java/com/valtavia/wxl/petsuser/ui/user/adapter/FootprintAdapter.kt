@@ -30,8 +30,8 @@ class FootprintAdapter(context: Context, list: ArrayList<FootprintInfo>, click: 
     }
 
     /**
-     * Payload refresh rebuilds the same views as a full bind, but its product cards get no tap
-     * handler, so after a partial update they no longer open the goods detail page.
+     * Payload refresh rebuilds the same views as a full bind, including the product cards' tap
+     * handler that opens the goods detail page.
      */
     override fun onUpdateHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         var vh = holder as VH
@@ -59,6 +59,13 @@ class FootprintAdapter(context: Context, list: ArrayList<FootprintInfo>, click: 
             // third month; the listener must split on the comma to find the item.
             inflate.findViewById<ImageView>(R.id.image_close).tag = "${position},${i}"
             inflate.findViewById<ImageView>(R.id.image_close).setOnClickListener(click)
+            inflate.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(p0: View?) {
+                    var intent = Intent(context, GoodsDetailActivity::class.java)
+                    intent.putExtra("id",info.list[i].product_id)
+                    context.startActivity(intent)
+                }
+            })
             vh.hotSearch.addView(inflate)
         }
     }
