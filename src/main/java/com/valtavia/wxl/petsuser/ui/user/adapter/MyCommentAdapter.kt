@@ -83,14 +83,14 @@ class MyCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>, clic
                     imageView,
                     info.zhuiping.img[j].imgurl
                 )
-                // The URL list is rebuilt on every tap and preview always opens at index 0,
-                // whichever thumbnail was tapped.
+                // The URL list is rebuilt on every tap and preview opens at the index of the
+                // thumbnail that was tapped.
                 imageView.setOnClickListener(View.OnClickListener { v ->
                     images = ArrayList()
                     for (j in info.zhuiping.img.indices) {
                         images.add(info.zhuiping.img.get(j).imgurl)
                     }
-                    imageBrower(0, images)
+                    imageBrower(j, images)
                 })
                 imageView.scaleType = ImageView.ScaleType.CENTER_CROP
                 vh.hotSearch1.addView(item)
@@ -122,7 +122,7 @@ class MyCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>, clic
                 for (j in info.img.indices) {
                     images.add(info.img.get(j).imgurl)
                 }
-                imageBrower(0, images)
+                imageBrower(j, images)
             })
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
             vh.hotSearch.addView(item)
