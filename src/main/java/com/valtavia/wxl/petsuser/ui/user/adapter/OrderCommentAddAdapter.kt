@@ -15,6 +15,7 @@ import com.valtavia.wxl.petsuser.info.OrderCommentItem
 import com.valtavia.wxl.petsuser.utils.BGASortableNinePhotoLayout
 
 import java.text.DecimalFormat
+import java.util.Collections
 
 /**
  * Each row holds one ordered product's rating, remark and photo grid, and edits are written back
@@ -261,14 +262,15 @@ class OrderCommentAddAdapter(recyclerView: RecyclerView?) : BGARecyclerViewAdapt
                     }
                 }
 
-                // Reordering is enabled but not written back, so imgList keeps its old order and a
-                // rebind undoes the drag.
+                // Reordering is written back, so imgList keeps the grid's order and a rebind keeps
+                // the drag.
                 override fun onNinePhotoItemExchanged(
                     sortableNinePhotoLayout: BGASortableNinePhotoLayout,
                     fromPosition: Int,
                     toPosition: Int,
                     models: ArrayList<String>
                 ) {
+                    Collections.swap(itemModel.imgList, fromPosition, toPosition)
                 }
 
             })
