@@ -15,7 +15,7 @@ import java.util.ArrayList
 class OrderCancelDialog(context: Context, click: OnClick) : ProDialog(context) {
     private var mList: ArrayList<String>? = null
     /**
-     * This starts at 0, so confirming without scrolling returns the first entry. It is not reset
+     * This starts at 0, so confirming without scrolling returns the first entry. It is reset to 0
      * when a new list is set.
      */
     private var mSelectPosition = 0
@@ -63,6 +63,8 @@ class OrderCancelDialog(context: Context, click: OnClick) : ProDialog(context) {
         mList!!.clear()
         mList!!.addAll(list)
         wheel_view.adapter = ArrayWheelAdapter(mList!!)
+        wheel_view.setCurrentItem(0)
+        mSelectPosition = 0
     }
 
     override fun initData() {
