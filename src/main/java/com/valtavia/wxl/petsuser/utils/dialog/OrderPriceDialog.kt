@@ -90,8 +90,8 @@ class OrderPriceDialog(context: Context?, click: OnClick) : ProDialog(context) {
             }
             R.id.text_confirm -> {
 
-                // An untouched or cleared field is rejected before any number parsing happens.
-                if (money == "") {
+                // An untouched, cleared or non-numeric field is rejected before the amounts are compared.
+                if (money == "" || money.toDoubleOrNull() == null) {
                     CustomToast.showToast(
                         context,
                         Gravity.CENTER,
