@@ -89,7 +89,7 @@ class StoreBrandDialog(context: Context, private val onClick: OnClick) : ProDial
             val childArray = obj.optJSONArray("subset")!!
             for (j in 0 until childArray.length()) {
                 val childObj = childArray.optJSONObject(j)
-                if (childObj.optBoolean("isSelect", false))
+                if (childObj.optBoolean("isSelect", false) && childObj.optInt("id") != 0)
                     list.add(childObj)
             }
         }
