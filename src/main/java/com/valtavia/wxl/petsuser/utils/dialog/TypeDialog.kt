@@ -48,7 +48,8 @@ class TypeDialog(context: Context?, private val onClick: OnClick) : ProDialog(co
         findViewById<WheelView>(R.id.wheelView).setTextColorCenter(Color.parseColor("#15D3CF"))
         findViewById<WheelView>(R.id.wheelView).setCenterTypeface(Typeface.SANS_SERIF)
         findViewById<WheelView>(R.id.wheelView).setDividerColor(Color.parseColor("#00000000"))
-        // The index only changes when the wheel fires a selection event; it starts at 0.
+        // The index changes when the wheel fires a selection event; it starts at 0 and is reset when
+        // the list changes.
         findViewById<WheelView>(R.id.wheelView).setOnItemSelectedListener { index ->
             mSelectPosition = index
         }
@@ -71,6 +72,8 @@ class TypeDialog(context: Context?, private val onClick: OnClick) : ProDialog(co
             itemList.add(list[i].title)
         }
         findViewById<WheelView>(R.id.wheelView).adapter = ArrayWheelAdapter(itemList)
+        mSelectPosition = 0
+        findViewById<WheelView>(R.id.wheelView).setCurrentItem(0)
     }
 
     override fun initData() {
@@ -83,9 +86,11 @@ class TypeDialog(context: Context?, private val onClick: OnClick) : ProDialog(co
             R.id.text_cancel -> {
                 dismiss()
             }
-            // An empty list, or a stale index from a longer earlier list, makes this lookup throw.
+            // With an empty list there is nothing to pick, so the dialog just closes.
             R.id.text_confirm_cancek -> {
-                onClick.click(mList!![mSelectPosition].title, mList!![mSelectPosition].id)
+                if (mSelectPosition < mList!!.size) {
+                    onClick.click(mList!![mSelectPosition].title, mList!![mSelectPosition].id)
+                }
                 dismiss()
             }
         }
