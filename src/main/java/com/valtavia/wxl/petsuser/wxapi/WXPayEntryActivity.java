@@ -130,7 +130,9 @@ public class WXPayEntryActivity extends ProAct implements IWXAPIEventHandler {
                 PayContact.Companion.getORDER_TYPE();
                 closeActivity(OrderPayAct.class);
                 closeActivity(SettlementActivity.class);
-                // Unlike the failure branches, success does not notify the back callback.
+                // Like the failure branches, success notifies the back callback.
+                if (back != null)
+                    back.onPayBack(BaseResp.ErrCode.ERR_OK);
                 AppManager.getInstance().finishActivity(JobPayAct.class);
                 showToast("支付成功");
                 this.finish();
