@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
@@ -150,13 +151,19 @@ public class UpdateAppUtil {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("toby", e.toString());
-                Toast.makeText(mContext, "下载失败，请重试", Toast.LENGTH_SHORT).show();
+                showToast("下载失败，请重试");
                 azLeftOrRightTipsDialog.dismiss();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws FileNotFoundException {
                 Log.e("toby", response.code() + "---" + response.body().toString());
+                if (!response.isSuccessful()) {
+                    showToast("下载失败，请重试");
+                    azLeftOrRightTipsDialog.dismiss();
+                    response.close();
+                    return;
+                }
                 //存储apk
                 //在应用文件目录下创建一个名为update.apk的安装包文件
                 File file = new File(  mContext.getFilesDir().getAbsolutePath() + "/update.apk");
@@ -164,6 +171,10 @@ public class UpdateAppUtil {
                 localStorage(response, file,azLeftOrRightTipsDialog);
             }
         });
+    }
+
+    private static void showToast(String msg) {
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show());
     }
 
     private static void localStorage(Response response, File file, ProgressDialog azLeftOrRightTipsDialog) throws FileNotFoundException {
@@ -177,7 +188,9 @@ public class UpdateAppUtil {
                 Log.e("toby", "onResponse: " + len);
                 Log.e("toby：", "" + file.length() + "/" + response.body().contentLength());
                 //设置进度条
-                azLeftOrRightTipsDialog.setProgress((int) (file.length() * 100 / response.body().contentLength()));
+                if (response.body().contentLength() > 0) {
+                    azLeftOrRightTipsDialog.setProgress((int) (file.length() * 100 / response.body().contentLength()));
+                }
                 if (file.length() == response.body().contentLength()) {
                     if (azLeftOrRightTipsDialog.isShowing()) {
                         azLeftOrRightTipsDialog.setProgress(0);
@@ -190,8 +203,19 @@ public class UpdateAppUtil {
             fos.flush();
             fos.close();
             is.close();
+            if (response.body().contentLength() <= 0 && azLeftOrRightTipsDialog.isShowing()) {
+                azLeftOrRightTipsDialog.setProgress(0);
+                azLeftOrRightTipsDialog.cancel();
+                if (file.length() > 0) {
+                    //安装APK
+                    installingAPK(file);
+                } else {
+                    showToast("下载失败，请重试");
+                }
+            }
         } catch (IOException e) {
-            Toast.makeText(mContext, "下载失败！", Toast.LENGTH_SHORT).show();
+            showToast("下载失败！");
+            azLeftOrRightTipsDialog.dismiss();
             e.printStackTrace();
         }
 
