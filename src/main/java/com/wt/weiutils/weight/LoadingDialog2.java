@@ -62,7 +62,7 @@ public class LoadingDialog2 extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (tipMsg.isEmpty()) {
+        if (TextUtils.isEmpty(tipMsg)) {
             tipMsg = "加载中...";
         }
 
