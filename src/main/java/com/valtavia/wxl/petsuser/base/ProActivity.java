@@ -96,7 +96,8 @@ public abstract class ProActivity extends AppCompatActivity implements OnTitleBa
                     }
                     a.handler(msg);
                 } catch (JSONException e) {
-                    throw new IllegalStateException(e);
+                    e.printStackTrace();
+                    a.showToastShort("提交失败，请稍后再试");
                 }
             }
         }
