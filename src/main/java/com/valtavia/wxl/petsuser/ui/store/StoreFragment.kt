@@ -310,9 +310,9 @@ class StoreFragment : ProFragment() {
     }
 
     private fun setStoreList(storeList: ArrayList<JSONObject>) {
-        // Returns early if the layout lacks the no-data view, so the requireView lookups below are
-        // only reached when it exists.
-        if (requireView().findViewById<LinearLayout>(R.id.linear_no_data) == null) return
+        // Returns early if the view is gone or lacks the no-data view, so the requireView lookups
+        // below are only reached when it exists.
+        if (view?.findViewById<LinearLayout>(R.id.linear_no_data) == null) return
 
         // An empty page tells the refresh layout there is nothing more to load. On page 1 this
         // also stops load-more for that filter; a non-empty first page enables it again.
@@ -477,8 +477,11 @@ class StoreFragment : ProFragment() {
             params["county_id"] = "$mCountyId"
         }
         onRequestAction(Config.STORE_LIST_URL, getRequestBody(params), object : IRequestCallback {
+            private var loaded = false
+
             @Throws(JSONException::class)
             override fun onRequestSuccess(msg: String, response: String) {
+                loaded = true
                 val jsonOBJ = JSONObject(response)
                 val code: Int = jsonOBJ.getInt("code")
                 // Only code 200 updates the list. Otherwise the adapter keeps what it showed
@@ -496,9 +499,14 @@ class StoreFragment : ProFragment() {
             }
 
             override fun onRequestFinish() {
-                // Returns early if the refresh layout cannot be found. Otherwise both load-more
-                // and refresh are finished, whichever one started the request.
-                if (requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout) == null) return
+                // A load-more that did not succeed puts the page back.
+                if (!loaded && mPage > 1) {
+                    mPage -= 1
+                }
+                // Returns early if the view is gone or the refresh layout cannot be found.
+                // Otherwise both load-more and refresh are finished, whichever one started the
+                // request.
+                if (view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout) == null) return
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 hideLoading()

@@ -80,8 +80,7 @@ class StoreListAct : ProAct() {
             loadStoreListAction()
         }
         refreshLayout.setOnLoadMoreListener {
-            // mPage is raised before the request and never lowered on failure, so a failed
-            // load-more skips that page on the next pull.
+            // mPage is raised before the request, and a failed request puts it back.
             mPage += 1
             loadStoreListAction()
         }
@@ -155,9 +154,12 @@ class StoreListAct : ProAct() {
         }
 
         onRequestAction(Config.STORE_LIST_URL, getRequestBody(params), object : IRequestCallback {
+            private var loaded = false
+
             override fun onRequestError(response: String) {}
 
             override fun onRequestSuccess(msg: String, response: String) {
+                loaded = true
                 val rootObject = JSONObject(response)
                 val code = rootObject.getInt("code")
                 if (code == 200) {
@@ -176,6 +178,9 @@ class StoreListAct : ProAct() {
             // Runs after both success and error, so the refresh and load-more spinners and the
             // loading dialog always stop.
             override fun onRequestFinish() {
+                if (!loaded && mPage > 1) {
+                    mPage -= 1
+                }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
                 hideLoading()
