@@ -271,7 +271,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
                 if (code6 == 200) {
                     val datas = obj6.optString("data")
                     //判断返回状态
-                    if (requireView().findViewById<LinearLayout>(R.id.linearNo) == null) return
+                    if (view?.findViewById<LinearLayout>(R.id.linearNo) == null) return
                     // The prompt is shown first and only a certification with status 2 swaps it
                     // for the shop header. register_status is 1 for any returned record, whatever
                     // its status, and 0 when data is the literal "null".
@@ -374,6 +374,7 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
         loadData()
         getInfo_2()
         initRecyclerView()
+        page = 1
         getOrder()
     }
 
