@@ -205,11 +205,11 @@ class MessageActivity : ProActivity1() {
     }
 
     /**
-     * Any old badge reference is dropped and a new QBadgeView is bound to the transaction row;
-     * count goes to setBadgeNumber as given.
+     * The first call binds a QBadgeView to the transaction row and later calls reuse it; count
+     * goes to setBadgeNumber as given.
      */
     fun showJiaoBadge(count:Int){
-        myMessageBadge1 = null
+        myMessageBadge1?.let { it.setBadgeNumber(count); return }
         val linearJiao = findViewById<LinearLayout>(R.id.linear_jiao)
         linearJiao?.let {
             val badge = QBadgeView(context)
@@ -229,7 +229,7 @@ class MessageActivity : ProActivity1() {
      * Same as showJiaoBadge, but for the platform notice row.
      */
     fun showPingBadge(count:Int){
-        myMessageBadge2 = null
+        myMessageBadge2?.let { it.setBadgeNumber(count); return }
         val linearPing = findViewById<LinearLayout>(R.id.linear_ping)
         linearPing?.let {
             val badge = QBadgeView(context)
