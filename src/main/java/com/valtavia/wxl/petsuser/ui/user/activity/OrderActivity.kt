@@ -37,6 +37,7 @@ class OrderActivity : ProActivity(), TimingThread.ITimingThreadListener {
     var orderList = ArrayList<OrderInfo>()
     private var adapterOrder: OrderAdapter? = null
     lateinit var info1 :KdBean
+    fun isKdLoaded(): Boolean = ::info1.isInitialized
 
     private var timingThread: TimingThread? = null
 
@@ -65,8 +66,8 @@ class OrderActivity : ProActivity(), TimingThread.ITimingThreadListener {
                 var code = jb.optInt("code")
                 if (code == 200) {
                     val dataStr = jb.optString("data")
-                    // info1 is only set when this response succeeds. Reading it before that, or
-                    // after a failure, throws because it is lateinit.
+                    // info1 is only set when this response succeeds; until then the return
+                    // shipping dialog opens without a courier list.
                     info1 = gson!!.fromJson(dataStr, KdBean::class.java)
                 }
             }

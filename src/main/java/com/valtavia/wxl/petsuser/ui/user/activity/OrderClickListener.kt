@@ -121,7 +121,7 @@ class OrderClickListener : View.OnClickListener {
                     }
                 })
                 dialog.show()
-                dialog.setOfferInfo(activity.info1.kd)
+                if (activity.isKdLoaded()) dialog.setOfferInfo(activity.info1.kd)
             }
             R.id.text_after_again -> {
                 val after = info.after_info
