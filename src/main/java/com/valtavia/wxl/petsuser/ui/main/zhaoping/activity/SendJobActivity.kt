@@ -119,8 +119,9 @@ class SendJobActivity : ProActivity() {
                             // locally.
                             collectList.removeAt(position)
                             adapter!!.notifyItemRemoved(position);
-                            // Refreshes the row that has moved into the removed index.
-                            adapter!!.notifyItemChanged(position);
+                            // Rebinds the rows from the removed index on, so their position tags
+                            // match again.
+                            adapter!!.notifyItemRangeChanged(position, collectList.size - position);
                             if (collectList.size == 0) {
                                 databing.recyclerList.visibility = View.GONE
                                 databing.noData.linearNoData.visibility = View.VISIBLE

@@ -233,9 +233,9 @@ class ZhaopinFragment : ProV4Fragment() {
                         // refreshed in between, it may point at a different row or past the end.
                         collectListManger.removeAt(position)
                         adapterManger!!.notifyItemRemoved(position)
-                        // Rebinds the row that slid into the removed slot. When the last row was
-                        // removed, position equals the new size.
-                        adapterManger!!.notifyItemChanged(position)
+                        // Rebinds the rows from the removed slot on, so their position tags match
+                        // again.
+                        adapterManger!!.notifyItemRangeChanged(position, collectListManger.size - position)
                         if (collectListManger.size == 0) {
                             databing.recyclerList.visibility = View.GONE
                             databing.noData.linearNoData.visibility = View.VISIBLE
