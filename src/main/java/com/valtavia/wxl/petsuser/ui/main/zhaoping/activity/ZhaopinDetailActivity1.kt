@@ -173,9 +173,9 @@ class ZhaopinDetailActivity1: ProActivity() {
             // follows it.
             88 ->{
                 var dataObj = JSONObject(data)
-                if (dataObj?.optInt("code") == 200){
-                    // info is lateinit, so a collect reply that arrives before the detail load
-                    // ever set info throws here.
+                if (dataObj?.optInt("code") == 200 && ::info.isInitialized){
+                    // info is lateinit; a collect reply that arrives before the detail load set
+                    // info is ignored.
                     if (info.job.is_sc == 0){
                         info.job.is_sc = 1
                         databing.imageCollection.setImageResource(R.drawable.collection_orange)
@@ -294,7 +294,7 @@ class ZhaopinDetailActivity1: ProActivity() {
 
         databing.relativeCompany.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                if (info.job.is_admin == 2) {
+                if (!::info.isInitialized || info.job.is_admin == 2) {
                     return
                 }
                 var  intent  = Intent(this@ZhaopinDetailActivity1,CompanyDetailActivity::class.java)
@@ -418,6 +418,7 @@ class ZhaopinDetailActivity1: ProActivity() {
     }
 
     fun startDao() {
+        if (!::info.isInitialized) return
         // Baidu Maps is tried first, then Amap; the destination is city followed by address with
         // no separator.
         if (isAvilible(this, "com.baidu.BaiduMap")) {//传入指定应用包名
