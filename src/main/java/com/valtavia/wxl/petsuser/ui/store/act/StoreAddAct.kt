@@ -591,8 +591,10 @@ class StoreAddAct : ProActivity1() {
             if (cityItems[options1].size > 0) {
                 mCityId = cityItems[options1][options2].id
                 city += " " + cityItems[options1][options2].title
+            } else {
+                mCityId = 0
             }
-            if (areaItems[options1][options2].size > 0) {
+            if (areaItems[options1].size > 0 && areaItems[options1][options2].size > 0) {
                 mCountyId = areaItems[options1][options2][options3].id
                 city += " " + areaItems[options1][options2][options3].title
             } else {
