@@ -80,14 +80,14 @@ class ShopCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>) : 
                     context, sourceImage,
                     info.zhuiping.img.get(i).imgurl
                 )
-                // Every thumbnail rebuilds the full url list and opens the preview at index 0, not
-                // at the tapped image.
+                // Every thumbnail rebuilds the full url list and opens the preview at the tapped
+                // image.
                 sourceImage.setOnClickListener {
                     images = ArrayList()
                     for (j in info.zhuiping.img.indices) {
                         images.add(info.zhuiping.img.get(j).imgurl)
                     }
-                    imageBrower(0, images)
+                    imageBrower(i, images)
                 }
                 sourceImage.scaleType = ImageView.ScaleType.CENTER_CROP
                 holder.hotSearch1.addView(grida)
@@ -117,7 +117,7 @@ class ShopCommentAdapter(context: Context, list: ArrayList<OrderCommentResp>) : 
                 for (j in info.img.indices) {
                     images.add(info.img.get(j).imgurl)
                 }
-                imageBrower(0, images)
+                imageBrower(i, images)
             }
             sourceImage.scaleType = ImageView.ScaleType.CENTER_CROP
             holder.hotSearch.addView(grida)
