@@ -667,9 +667,9 @@ class HangyeActivity : ProActivity() {
                         }
                         adapter!!.updateDataClear(list)
 
-                        // Only runs with contact permission, because the lookup below queries the
-                        // contacts provider.
-                        if (checkContactPremission() && contactList.size < 100) {
+                        // Only runs with both contact permissions: the lookup below reads the
+                        // contacts provider and the queued rows are written to it later.
+                        if (checkContactPremission() && ActivityCompat.checkSelfPermission(this@HangyeActivity, android.Manifest.permission.READ_CONTACTS) == 0 && contactList.size < 100) {
                             for (i in list.indices) {
                                 if (list[i].mobile != null && list[i].mobile!!.isNotEmpty()) {
                                     // A number is queued only if no existing contact has exactly
