@@ -249,8 +249,11 @@ class AddGoodsActivity : ProActivity1() {
             bundle.putSerializable("imgList", null)
         }
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction()
-            .add(R.id.linear_add_view, fragment).commitAllowingStateLoss()
+        // A recreated screen gets its PhotoFragment back from the fragment manager.
+        if (savedInstanceStateMain == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.linear_add_view, fragment).commitAllowingStateLoss()
+        }
     }
 
     override fun initListener() {
