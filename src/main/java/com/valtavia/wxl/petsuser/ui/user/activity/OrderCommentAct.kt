@@ -475,17 +475,17 @@ class OrderCommentAct : ProAct() {
     }
 
     /**
-     * Handles the submit response on the main looper. It keeps a strong reference to the activity
-     * in mAct and uses it for every call, so the activity stays reachable until this handler is
-     * released; the weak reference is never read.
+     * Handles the submit response on the main looper. The activity is read from the weak
+     * reference on each reply, so the handler does not keep it alive, and a reply that comes
+     * after the screen is destroyed is dropped.
      */
     class ProHandler(act: OrderCommentAct) : Handler(Looper.getMainLooper()) {
-        var mAct: OrderCommentAct = act
-        val weak: WeakReference<ProAct> = WeakReference(act)
-        val pro = weak.get()
+        val weak: WeakReference<OrderCommentAct> = WeakReference(act)
 
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
+            val mAct = weak.get() ?: return
+            if (mAct.isDestroyed) return
             mAct.hideLoading()
             when (msg.what) {
                 123456 -> {
