@@ -339,7 +339,7 @@ class OneGuigeActivity : ProActivity1() {
                 // Results are read by position, in the same order the permissions were requested:
                 // camera, then read storage, then write storage. If any one is denied, nothing
                 // opens and no message is shown.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                     && grantResults[2] == PackageManager.PERMISSION_GRANTED
                 )
@@ -354,7 +354,7 @@ class OneGuigeActivity : ProActivity1() {
             888 -> {
                 // The gallery retry here uses MULTIPLE selection mode, but maxSelectNum(1) still
                 // limits the pick to a single image.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                     && grantResults[1] == PackageManager.PERMISSION_GRANTED
                 )
                 {

@@ -511,13 +511,13 @@ class TwoGuigeActivity : ProActivity1() {
     /**
      * The grant results are read by position, in the same order as the arrays requested in
      * dialogPhoto(). 777 expects three results and 888 expects two. An empty result array, such as
-     * from a cancelled request, would throw when indexed.
+     * from a cancelled request, counts as not granted.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             777 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                     PictureSelector.create(this)
                             .openCamera(PictureMimeType.ofImage())
                             .compress(true)
@@ -527,7 +527,7 @@ class TwoGuigeActivity : ProActivity1() {
             // After a late grant the gallery opens in MULTIPLE mode, while the direct path uses
             // SINGLE. maxSelectNum(1) still caps the selection at one image.
             888 -> {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     PictureSelector.create(this)
                             .openGallery(PictureMimeType.ofImage())
                             .minSelectNum(1)

@@ -440,7 +440,7 @@ class EditActivity : ProActivity() {
         if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
             // The index checks follow the order in requestPermissions: camera, read, write. If
             // that array changes, these indexes must change with it.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this@EditActivity)
                     .openCamera(PictureMimeType.ofImage())
                     .compress(true).forResult(188)
@@ -448,7 +448,7 @@ class EditActivity : ProActivity() {
         } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) {
             // This covers the read and write storage permissions, in the order requested for the
             // gallery.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this@EditActivity)
                     .openGallery(PictureMimeType.ofImage())
                     .minSelectNum(1)

@@ -308,7 +308,7 @@ class OrderCommentAct : ProAct() {
             // A value of 0 is PackageManager.PERMISSION_GRANTED. The three indices match the three
             // permissions requested by the camera option in dialogPhoto, so this check and that
             // array must be kept in the same order and length.
-            if (grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
+            if (grantResults.size > 2 && grantResults[0] == 0 && grantResults[1] == 0 && grantResults[2] == 0) {
                 // 单独拍照
                 PictureSelector.create(this@OrderCommentAct)
                     .openCamera(PictureMimeType.ofImage())
@@ -317,7 +317,7 @@ class OrderCommentAct : ProAct() {
             }
         } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) {
             // These two indices match the two permissions requested by the gallery option.
-            if (grantResults[0] == 0 && grantResults[1] == 0) {
+            if (grantResults.size > 1 && grantResults[0] == 0 && grantResults[1] == 0) {
                 PictureSelector.create(this@OrderCommentAct)
                     .openGallery(PictureMimeType.ofImage())
                     .minSelectNum(1)

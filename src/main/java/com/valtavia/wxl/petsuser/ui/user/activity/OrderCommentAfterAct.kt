@@ -313,9 +313,9 @@ class OrderCommentAfterAct: ProAct() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
             // Indexes 0 to 2 match the order of the three permissions requested for the camera.
-            // Opening the camera requires all of them to be granted. If the grant array arrives
-            // empty, this indexing throws.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+            // Opening the camera requires all of them to be granted; an empty grant array counts
+            // as not granted.
+            if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this@OrderCommentAfterAct)
                         .openCamera(PictureMimeType.ofImage())
                         .compress(true)
@@ -323,7 +323,7 @@ class OrderCommentAfterAct: ProAct() {
             }
         } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) {
             // Indexes 0 and 1 match the two storage permissions requested for the gallery.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this@OrderCommentAfterAct)
                         .openGallery(PictureMimeType.ofImage())
                         .minSelectNum(1)

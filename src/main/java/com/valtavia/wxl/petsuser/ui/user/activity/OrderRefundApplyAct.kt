@@ -571,7 +571,7 @@ class OrderRefundApplyAct : ProAct() {
                if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
                    // The result indexes follow the order of the request array: camera, read
                    // storage, write storage. The camera opens only if all three are granted.
-                   if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                   if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                        && grantResults[1] == PackageManager.PERMISSION_GRANTED
                        && grantResults[2] == PackageManager.PERMISSION_GRANTED
                    ) {
@@ -583,7 +583,7 @@ class OrderRefundApplyAct : ProAct() {
                } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) {
                    // Both storage permissions must be granted; the gallery then uses the same
                    // limits as in dialogPhoto.
-                   if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                   if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                        && grantResults[1] == PackageManager.PERMISSION_GRANTED
                    ) {
                        PictureSelector.create(this)

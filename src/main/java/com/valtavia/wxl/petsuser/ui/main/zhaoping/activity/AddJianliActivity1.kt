@@ -484,7 +484,7 @@ class AddJianliActivity1:ProActivity() {
         // Request code 200 opens the map picker with type 3, and its result comes back through
         // code 888. Only the first grant result is checked.
         if(requestCode==200){
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val intent = Intent(this@AddJianliActivity1, MainMapActivity::class.java)
                 intent.putExtra("type",3)
                 startActivityForResult(intent,888)
@@ -493,7 +493,7 @@ class AddJianliActivity1:ProActivity() {
         }else if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {  //权限请求结果
             // All three permissions asked for in dialogPhoto must be granted, in the same order,
             // before the camera opens. If any one is denied, nothing happens.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this@AddJianliActivity1)
                     .openCamera(PictureMimeType.ofImage())
                     .compress(true)
@@ -502,7 +502,7 @@ class AddJianliActivity1:ProActivity() {
         } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) { //相册
             // The gallery needs both storage permissions, matching the two-element array requested
             // in dialogPhoto.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 PictureSelector.create(this@AddJianliActivity1)
                     .openGallery(PictureMimeType.ofImage())
                     .minSelectNum(1) //选择数量

@@ -651,8 +651,8 @@ class RenZhengActivity  : ProActivity(){
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == CustomPop.CAMERA_PERMISSION_CODE) {
             // Each grant is read by its index in the request order: camera, read storage, write
-            // storage. A shorter grantResults array throws.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            // storage. A shorter grantResults array counts as not granted.
+            if (grantResults.size > 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[1] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[2] == PackageManager.PERMISSION_GRANTED
             ) {
@@ -663,7 +663,7 @@ class RenZhengActivity  : ProActivity(){
             }
         } else if (requestCode == CustomPop.PHOTO_PERMISSION_CODE) {
             // Here index 0 is read storage and index 1 is write storage.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED &&
+            if (grantResults.size > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[1] == PackageManager.PERMISSION_GRANTED
             ) {
                 // This repeats the gallery choice from dialogPhoto, so a first-time grant

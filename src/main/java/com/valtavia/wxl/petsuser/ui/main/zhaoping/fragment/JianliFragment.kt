@@ -397,8 +397,8 @@ class JianliFragment : ProV4Fragment() {
         // Request code 200 is the location permission. If it is denied, the list still loads, just
         // without fresh coordinates.
         if (requestCode == 200) {
-            // grantResults[0] throws if the request was cancelled and the array is empty.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // A cancelled request gives an empty array, which counts as not granted.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showLoading("")
                 startLocation()
             } else {

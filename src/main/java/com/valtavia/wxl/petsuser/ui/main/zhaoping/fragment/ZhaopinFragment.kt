@@ -1322,9 +1322,9 @@ class ZhaopinFragment : ProV4Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 200) {
-            // Assumes a non-empty grantResults; an interrupted request delivers an empty array and
-            // this throws. On denial, the list loads without location.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An interrupted request delivers an empty array, which counts as a denial. On denial,
+            // the list loads without location.
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showLoading("")
                 startLocation()
             } else {
