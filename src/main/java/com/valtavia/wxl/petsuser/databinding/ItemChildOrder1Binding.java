@@ -117,9 +117,7 @@ public final class ItemChildOrder1Binding implements ViewBinding {
         break missingId;
       }
 
-      // A raw integer id with no resource name; it must match the id the layout assigns to the
-      // price view or the lookup fails.
-      id = 2131297678;
+      id = R.id.text_price;
       BoldTextView textPrice = ViewBindings.findChildViewById(rootView, id);
       if (textPrice == null) {
         break missingId;

@@ -260,9 +260,7 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // This lookup uses a numeric literal instead of an R field. It does not follow changes to R,
-      // so it must be updated by hand if the id's value changes.
-      id = 2131297402;
+      id = R.id.textAfterContent;
       MediumTextView textAfterContent = ViewBindings.findChildViewById(rootView, id);
       if (textAfterContent == null) {
         break missingId;
@@ -292,9 +290,7 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // Also a numeric literal rather than an R field, so it must be kept in step with the
-      // generated ids by hand.
-      id = 2131297404;
+      id = R.id.textAfterStatus;
       MediumTextView textAfterStatus = ViewBindings.findChildViewById(rootView, id);
       if (textAfterStatus == null) {
         break missingId;
@@ -381,9 +377,7 @@ public final class ItemOrderBinding implements ViewBinding {
         break missingId;
       }
 
-      // Another numeric literal. If no resource has this value, getResourceName below throws
-      // Resources.NotFoundException instead of the NullPointerException.
-      id = 2131297519;
+      id = R.id.textType;
       MediumTextView textType = ViewBindings.findChildViewById(rootView, id);
       if (textType == null) {
         break missingId;

@@ -264,9 +264,7 @@ public final class ItemOrderCommentAddBinding implements ViewBinding {
         break missingId;
       }
 
-      // A numeric literal rather than an R field, so it does not follow changes to R and must be
-      // updated by hand. An unknown value makes the error path throw Resources.NotFoundException.
-      id = 2131297502;
+      id = R.id.textSpecName;
       com.wt.weiutils.assets.MediumTextView textSpecName =
           ViewBindings.findChildViewById(rootView, id);
       if (textSpecName == null) {

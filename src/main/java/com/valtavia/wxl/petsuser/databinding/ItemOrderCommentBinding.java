@@ -259,10 +259,8 @@ public final class ItemOrderCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is a raw resource number, not an R constant; if the resource table is regenerated
-      // and the id changes, this lookup misses and bind throws.
-      id = 2131297502;
-      com.wt.weiutils.assets.MediumTextView textSpecName = ViewBindings.findChildViewById(rootView, 2131297502);
+      id = R.id.textSpecName;
+      com.wt.weiutils.assets.MediumTextView textSpecName = ViewBindings.findChildViewById(rootView, R.id.textSpecName);
       if (textSpecName == null) {
         break missingId;
       }

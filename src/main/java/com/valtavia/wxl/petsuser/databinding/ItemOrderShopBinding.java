@@ -178,10 +178,8 @@ public final class ItemOrderShopBinding implements ViewBinding {
         break missingId;
       }
 
-      // Raw numeric id instead of an R constant; it must still match the resource in
-      // item_order_shop or bind throws here.
-      id = 2131297402;
-      MediumTextView textAfterContent = ViewBindings.findChildViewById(rootView, 2131297402);
+      id = R.id.textAfterContent;
+      MediumTextView textAfterContent = ViewBindings.findChildViewById(rootView, R.id.textAfterContent);
       if (textAfterContent == null) {
         break missingId;
       }
@@ -204,23 +202,20 @@ public final class ItemOrderShopBinding implements ViewBinding {
         break missingId;
       }
 
-      // Same as the lookup above: a raw id, which breaks silently if resource ids are renumbered.
-      id = 2131297404;
-      MediumTextView textAfterStatus = ViewBindings.findChildViewById(rootView, 2131297404);
+      id = R.id.textAfterStatus;
+      MediumTextView textAfterStatus = ViewBindings.findChildViewById(rootView, R.id.textAfterStatus);
       if (textAfterStatus == null) {
         break missingId;
       }
 
-      // Raw id; the resource this number resolves to must exist in the layout as a MediumTextView
-      // of the assets package.
-      id = 2131297407;
-      MediumTextView textAgreeHuo = ViewBindings.findChildViewById(rootView, 2131297407);
+      id = R.id.textAgreeHuo;
+      MediumTextView textAgreeHuo = ViewBindings.findChildViewById(rootView, R.id.textAgreeHuo);
       if (textAgreeHuo == null) {
         break missingId;
       }
 
-      id = 2131297408;
-      MediumTextView textAgreeKuan = ViewBindings.findChildViewById(rootView, 2131297408);
+      id = R.id.textAgreeKuan;
+      MediumTextView textAgreeKuan = ViewBindings.findChildViewById(rootView, R.id.textAgreeKuan);
       if (textAgreeKuan == null) {
         break missingId;
       }
@@ -255,10 +250,8 @@ public final class ItemOrderShopBinding implements ViewBinding {
         break missingId;
       }
 
-      // Raw id; it is resolved only at run time, so a mismatch surfaces as the missing-view
-      // exception rather than a build error.
-      id = 2131297504;
-      MediumTextView textStatus = ViewBindings.findChildViewById(rootView, 2131297504);
+      id = R.id.textStatus;
+      MediumTextView textStatus = ViewBindings.findChildViewById(rootView, R.id.textStatus);
       if (textStatus == null) {
         break missingId;
       }

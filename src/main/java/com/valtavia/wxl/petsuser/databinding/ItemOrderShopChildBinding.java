@@ -100,10 +100,8 @@ public final class ItemOrderShopChildBinding implements ViewBinding {
         break missingId;
       }
 
-      // Raw numeric id; it must stay in step with the generated resource table for this lookup to
-      // succeed.
-      id = 2131297416;
-      MediumTextView textChangePrice = ViewBindings.findChildViewById(rootView, 2131297416);
+      id = R.id.textChangePrice;
+      MediumTextView textChangePrice = ViewBindings.findChildViewById(rootView, R.id.textChangePrice);
       if (textChangePrice == null) {
         break missingId;
       }
@@ -114,9 +112,8 @@ public final class ItemOrderShopChildBinding implements ViewBinding {
         break missingId;
       }
 
-      // Raw numeric id for textNum; if it no longer matches the layout, bind throws here.
-      id = 2131297458;
-      MediumTextView textNum = ViewBindings.findChildViewById(rootView, 2131297458);
+      id = R.id.textNum;
+      MediumTextView textNum = ViewBindings.findChildViewById(rootView, R.id.textNum);
       if (textNum == null) {
         break missingId;
       }

@@ -245,7 +245,7 @@ class CarFragment : ProV4Fragment() {
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 true
             )
-            window.animationStyle = 0x7f0f000a
+            window.animationStyle = R.style.PopupBottomAnimation
             val textSave = popu.findViewById(R.id.text_save) as TextView
             val textCancel = popu.findViewById(R.id.text_cancel) as TextView
             textSave.setOnClickListener {

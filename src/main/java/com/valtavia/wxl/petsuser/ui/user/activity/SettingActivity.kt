@@ -273,10 +273,9 @@ class SettingActivity : ProActivity1() {
             override fun onClick(v: View?) {
                 val dialog = TipsShopDialog(this@SettingActivity,object :TipsShopDialog.OnClick{
                     override fun click(v: View) {
-                        // The click handler fires for both buttons. The numeric id is compared to
-                        // tell the cancel button apart, so it must match the generated resource id
-                        // of that button.
-                        if (v!!.id != 2131297836) {
+                        // The click handler fires for both buttons; the cancel button is told apart
+                        // by its id.
+                        if (v!!.id != R.id.tvCancel) {
                             // Credentials are cleared before the stack is torn down, so the login
                             // screen never sees the old token. finishAllActivity runs last to
                             // close any screens left behind.
@@ -343,7 +342,7 @@ class SettingActivity : ProActivity1() {
                             }else{
                                 val dialog = TipsShopDialog(this@SettingActivity,object :TipsShopDialog.OnClick{
                                     override fun click(v: View) {
-                                        if (v!!.id != 2131297836) {
+                                        if (v!!.id != R.id.tvCancel) {
                                             sendBang()
                                         }
                                     }
@@ -375,7 +374,7 @@ class SettingActivity : ProActivity1() {
                     Tencent.setIsPermissionGranted(false);
                     val dialog = TipsShopDialog(this@SettingActivity,object :TipsShopDialog.OnClick{
                         override fun click(v: View) {
-                            if (v!!.id != 2131297836) {
+                            if (v!!.id != R.id.tvCancel) {
                                 sendBang()
                             }
                         }
