@@ -449,7 +449,7 @@ class CarFragment : ProV4Fragment() {
                     } else {
                         adapterGoods!!.updateData(arr)
                     }
-                } else {
+                } else if (page == 1) {
                     databing.linearNoData.linearNoData.visibility = View.VISIBLE
                     databing.recyclerCollection.visibility = View.GONE
                 }

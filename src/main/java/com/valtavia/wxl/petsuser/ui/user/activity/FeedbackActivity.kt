@@ -59,7 +59,7 @@ class FeedbackActivity : ProActivity() {
                     } else {
                         adapter!!.updateData(dataList)
                     }
-                } else {
+                } else if (page == 1) {
                     databing.linearNoData.linearNoData.visibility = View.VISIBLE
                     databing.recyclerview.visibility = View.GONE
                 }

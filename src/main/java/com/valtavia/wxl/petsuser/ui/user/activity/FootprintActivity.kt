@@ -58,7 +58,7 @@ class FootprintActivity : ProActivity() {
                     } else {
                         adapter!!.updateData(list)
                     }
-                } else {
+                } else if (page == 1) {
                     databing.linearNoData.linearNoData.visibility = View.VISIBLE
                     databing.recyclerview.visibility = View.GONE
                 }

@@ -58,8 +58,8 @@ class JiaoListActivity : ProActivity() {
                 } else {
                     adapter!!.updateData(informationList)
                 }
-            } else {
-                // Any non-200 code hides the list, even if earlier pages were already shown.
+            } else if (page == 1) {
+                // A non-200 reply to page 1 hides the list; on later pages the rows shown stay.
                 databing.linearNoData.linearNoData.setVisibility(View.VISIBLE)
                 databing.recyclerView.setVisibility(View.GONE)
             }

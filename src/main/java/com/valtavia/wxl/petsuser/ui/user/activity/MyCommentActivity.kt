@@ -71,7 +71,7 @@ class MyCommentActivity : ProActivity() {
                     } else {
                         adapter!!.updateData(arr)
                     }
-                } else {
+                } else if (page == 1) {
                     databing.noData.linearNoData.visibility = View.VISIBLE
                     databing.recyclerList.visibility = View.GONE
                 }

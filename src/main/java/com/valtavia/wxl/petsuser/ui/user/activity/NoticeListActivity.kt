@@ -128,9 +128,9 @@ class NoticeListActivity : ProActivity() {
                 } else {
                     adapter!!.updateData(list)
                 }
-            } else {
-                // Any non-200 code hides the list and shows the no-data view, even if earlier
-                // pages were loaded.
+            } else if (page == 1) {
+                // A non-200 reply to page 1 hides the list and shows the no-data view; on later
+                // pages the rows shown stay.
                 databing.linearNoData.linearNoData.visibility = View.VISIBLE
                 databing.recyclerView.visibility = View.GONE
             }
