@@ -153,7 +153,8 @@ class LoginBindPhoneFragment(type:Int = 1,openId:String = "",nickName:String = "
 
         onRequestAction(Config.LOGIN_CODE_URL,getRequestBody(params),object : IRequestCallback{
             override fun onRequestSuccess(msg: String, response: String) {
-                // Any successful response stops the countdown, whatever its code.
+                // Only a code-200 reply reaches here (ProFragment toasts the others), and it stops
+                // the countdown.
                 if (mTiming != null) {
                     mTiming!!.stopThread()
                 }

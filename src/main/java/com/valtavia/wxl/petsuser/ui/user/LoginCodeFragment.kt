@@ -244,8 +244,8 @@ class LoginCodeFragment(var isRegister: Boolean = false) : ProFragment(), Timing
             }
 
             override fun onRequestSuccess(msg: String, response: String) {
-                // The countdown is stopped on any successful reply, before the code field is read,
-                // whatever the result turns out to be.
+                // Only a code-200 reply reaches here (ProFragment toasts the others); it stops the
+                // countdown before the code field is read.
                 if (mTiming != null) {
                     mTiming?.stopThread()
                 }

@@ -144,7 +144,8 @@ class CashActivity:ProActivity1() {
         val str = msg.obj as String
         if (msg.what == Config.CASH_ADD_CODE) { // 提现申请
             val info = JSONObject(str)
-            // On any code other than 200 the screen stays open with no message.
+            // On any code other than 200 the screen stays open; the base handler has already shown
+            // the server message.
             if (info.optInt("code") == 200) {
 
                 val msg = info.optString("msg")

@@ -118,8 +118,7 @@ class JobPayAct : ProAct() {
                     PayContact.ORDER_ID = data.optInt("order_id")
                     PayContact.mOrderPIds = data.optString("products_ids")
                 }
-                // Runs even when the code is not 200; the data lookups below then throw if "data"
-                // is absent, so a failed order response ends in an exception, not a message.
+                // ProAct.onRequestAction calls this only for code 200, so "data" is present here.
                 if (mPayType == 2) {
                     // Set before the WeChat payment starts, so whatever later reads PayContact
                     // sees this order type along with the ORDER_ID and mOrderPIds saved above.
