@@ -118,6 +118,7 @@ public class StartJobsTest {
         StubServer.publishVersion(2, "1.1.0", "修复若干问题", false, apk);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.onRequestPermissionsResult(200, new String[0], new int[0]); // a cancelled request asks for nothing
 
         TipsDialog tips = shown(TipsDialog.class);
         assertEquals("修复若干问题", ((TextView) tips.findViewById(R.id.tvTips)).getText().toString());

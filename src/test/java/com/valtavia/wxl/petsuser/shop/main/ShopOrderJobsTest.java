@@ -224,6 +224,9 @@ public class ShopOrderJobsTest {
         assertEquals("￥377.00", ((TextView) price.findViewById(R.id.text_old_price)).getText().toString());
         click(price, R.id.text_confirm); // nothing typed
         assertEquals("修改的金额不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) price.findViewById(R.id.edit_edit_price)).setText("."); // no number
+        click(price, R.id.text_confirm);
+        assertEquals("修改的金额不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) price.findViewById(R.id.edit_edit_price)).setText("350");
         click(price, R.id.text_confirm);
         waitFor(() -> "350.00".equals(row("orders", 1).get("total").getAsString()));

@@ -4,6 +4,7 @@ import static com.valtavia.wxl.petsuser.TestSupport.freshServer;
 import static com.valtavia.wxl.petsuser.TestSupport.login;
 import static com.valtavia.wxl.petsuser.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import com.valtavia.wxl.petsuser.MainActivity;
 import com.valtavia.wxl.petsuser.R;
 import com.valtavia.wxl.petsuser.ShopMainActivity;
 import com.valtavia.wxl.petsuser.server.StubServer;
+import com.valtavia.wxl.petsuser.shop.main.ShopMainFragment;
 import com.valtavia.wxl.petsuser.shop.user.activity.ShopRenActivity;
 import com.valtavia.wxl.petsuser.shop.user.activity.ShopRenDetailActivity;
 import com.valtavia.wxl.petsuser.shop.user.activity.StoreIndexActivity;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +130,13 @@ public class ShopUserJobsTest {
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        // turned, the screen takes back the tabs it had instead of adding new ones on top
+        ActivityController<ShopMainActivity> turned = Robolectric.buildActivity(ShopMainActivity.class).setup();
+        turned.get().findViewById(R.id.tab5_layout).performClick();
+        turned.recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopMainFragment).count());
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ShopUserFragment).count());
     }
 
     /** Answers the gallery that the screen opened with a picture file (the screens started before it are passed over). */
@@ -200,6 +210,16 @@ public class ShopUserJobsTest {
         waitFor(again::isFinishing);
         assertEquals("小林宠物生活馆", application(1).get("shop_name").getAsString());
         assertEquals(2, application(1).getAsJsonArray("zizhi").size());
+
+        // while it is under review the store is not managed yet
+        ShopMainActivity reviewed = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        reviewed.findViewById(R.id.tab5_layout).performClick();
+        waitFor(() -> reviewed.findViewById(R.id.text_status) != null
+                && "审核中".contentEquals(((TextView) reviewed.findViewById(R.id.text_status)).getText()));
+        while (shadowOf(reviewed).getNextStartedActivity() != null) ;
+        reviewed.findViewById(R.id.relative_store_manager).performClick();
+        assertEquals("请先进行资质认证", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(reviewed).getNextStartedActivity());
     }
 
     private static JsonObject application(int uid) {

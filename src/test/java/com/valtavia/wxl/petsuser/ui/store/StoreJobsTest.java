@@ -144,6 +144,8 @@ public class StoreJobsTest {
         row(subset, 0).performClick(); // 综合诊疗: no store of it
         waitForRows(0, "");
         assertEquals(View.VISIBLE, stores.requireView().findViewById(R.id.linear_no_data).getVisibility());
+        row(brands, 1).performClick(); // back to the whole category
+        waitForRows(2, "中山宠物医院");
 
         row(brands, 0).performClick(); // 全部
         waitForRows(4, "中山宠物医院"); // its reply first, so that it can't land after the search's

@@ -79,7 +79,10 @@ public class OrderJobsTest {
         shops.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         shops.layout(0, 0, 1080, shops.getMeasuredHeight());
-        ((EditText) shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_remark)).setText("周末送货");
+        RecyclerView.ViewHolder first = shops.findViewHolderForAdapterPosition(0);
+        shops.getAdapter().onBindViewHolder(first, 1); // the row's view taken for the other shop, as a scrolled list does, and back
+        shops.getAdapter().onBindViewHolder(first, 0);
+        ((EditText) first.itemView.findViewById(R.id.edit_remark)).setText("周末送货");
         settle.findViewById(R.id.textSubmit).performClick();
         waitFor(settle::isFinishing);
 
@@ -94,6 +97,7 @@ public class OrderJobsTest {
         }
         assertEquals(2, orders.size()); // one order per shop, under the checkout's number
         assertEquals("周末送货", orders.get(0).getAsJsonObject().get("remark").getAsString());
+        assertEquals("", orders.get(1).getAsJsonObject().get("remark").getAsString());
         assertEquals("137.00", orders.get(1).getAsJsonObject().get("total").getAsString());
         for (JsonElement e : rows("carts")) assertFalse(e.getAsJsonObject().get("specs_id").getAsInt() == 11); // left the cart
     }

@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** J26-J32: refunds and returns, and the platform stepping in. */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +200,8 @@ public class AfterSaleJobsTest {
         assertEquals("中通快递", activity.getDatabing().textKuaiName.getText().toString());
         assertEquals("退款商品已寄出，商家收到后会尽快给您操作退款", activity.getDatabing().textContent.getText().toString());
         assertEquals(5, OrderScreens.row("afters", 2).get("status").getAsInt());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the agreed state's countdown is over
+        assertEquals("退款商品已寄出，商家收到后会尽快给您操作退款", activity.getDatabing().textContent.getText().toString());
     }
 
     @Test
