@@ -167,9 +167,9 @@ class ShopGoodsFragment : ProV4Fragment() {
                         return
                     }
                     val renInfo = gson!!.fromJson(data, ShopRenInfo::class.java)
-                    // Only status 2 counts as certified. Pending (1) and failed (3) both block
-                    // adding goods. Any other value leaves register_status unchanged.
-                    if (renInfo.status == 1) {
+                    // Only status 2 counts as certified. Not certified (0), pending (1) and
+                    // failed (3) block adding goods. Any other value leaves register_status unchanged.
+                    if (renInfo.status == 0 || renInfo.status == 1) {
                         //        0未认证 1进行中，2成功，3失败
                         register_status = 0
                     } else if (renInfo.status == 2) {

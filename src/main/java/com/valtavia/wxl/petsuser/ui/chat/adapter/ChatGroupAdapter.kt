@@ -44,6 +44,9 @@ class ChatGroupAdapter(recyclerView: RecyclerView):
         recyclerView.layoutManager = layoutManager
         val adapter=ChatItemAdapter(recyclerView)
         recyclerView.adapter=adapter
+        // The group's messages come in its "list".
+        val list = model.optJSONArray("list")
+        if (list != null) adapter.setData((0 until list.length()).map { list.getJSONObject(it) })
     // The nested adapter gives child click positions within its own list, not within the group
     // list.
     adapter.setOnItemChildClickListener(object :BGAOnItemChildClickListener{

@@ -124,10 +124,10 @@ class RenZhengActivity  : ProActivity(){
                 if (data.optInt("code") == 200) {
                     val map = data.optString("data")
                     if (map!=""){
-                        // Every literal null in the payload is turned into an empty string before
-                        // parsing, so text fields reach the form as "" instead of null. It also
-                        // rewrites any text that merely contains the word null.
-                        val maps=map.replace("null","\"\"")
+                        // Every null value in the payload, but those of the numeric id, status and
+                        // show_info, is turned into an empty string before parsing, so text fields
+                        // reach the form as "" instead of null. Text that contains null stays.
+                        val maps=map.replace(Regex("(?<!\"(id|status|show_info)\"):null(?=[,}])"),":\"\"")
                         val info = getGson()!!.fromJson(maps, RenInfo::class.java)
                         id=info.id
                         databing.editCompanyName.setText(info.name)

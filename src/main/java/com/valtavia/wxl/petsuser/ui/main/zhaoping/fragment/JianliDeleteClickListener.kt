@@ -11,7 +11,7 @@ class JianliDeleteClickListener(private val fragment: JianliFragment) : View.OnC
 
     override fun onClick(itemView: View) {
         when (itemView.id) {
-            R.id.text_item_remove -> {
+            R.id.image_delete -> {
                 val dialog =
                     TipsDeleteDialog(fragment.context, object : TipsDeleteDialog.OnClick {
                         override fun click(view: View) {

@@ -57,8 +57,8 @@ class JianliFragment : ProV4Fragment() {
     var adapterType: ForumTypeAdapter? = null
     var adapter: JianliAdapter? = null
     /**
-     * Sent as the id by postDelete. Nothing in this class assigns it after init, so a delete
-     * request carries 0 unless another part of the program sets it.
+     * Sent as the id by postDelete. JianliDeleteClickListener sets it to the tapped row's résumé
+     * after the confirm.
      */
     var idjian = 0
     var is_create = 0
@@ -567,7 +567,7 @@ class JianliFragment : ProV4Fragment() {
         databing.recyclerList.layoutManager = LinearLayoutManager(activity1!!)
         adapter = JianliAdapter(activity1!!, collectList, object : View.OnClickListener {
             override fun onClick(v: View) {
-                postDelete()
+                JianliDeleteClickListener(this@JianliFragment).onClick(v)
             }
         })
         databing.recyclerList.adapter = adapter

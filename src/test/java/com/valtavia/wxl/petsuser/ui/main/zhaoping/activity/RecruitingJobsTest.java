@@ -453,7 +453,7 @@ public class RecruitingJobsTest {
 
     /**
      * J51: the shop owner's company opens with its logo, licence and photo; certifying my company: refused without the licence;
-     * with logo, licence, a photo, the choices, the place and the date it is submitted for the check.
+     * with logo, licence, a photo, the choices, the place and the date it is submitted for the check, and shows again when reopened.
      */
     @Test
     public void j51_certifiesMyCompany() throws Exception {
@@ -481,8 +481,8 @@ public class RecruitingJobsTest {
             Thread.sleep(600);
             ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_cancek).performClick();
         }
-        int[] fields = {R.id.edit_goodness, R.id.edit_mobile, R.id.edit_content, R.id.edit_gs_name, R.id.edit_gs_username, R.id.edit_gs_money};
-        String[] values = {"猫咪专营", "0755-66660004", "猫咪用品与寄养", "深圳市喵喵屋宠物用品店", "赵喵", "30万"};
+        int[] fields = {R.id.edit_goodness, R.id.edit_mobile, R.id.edit_content, R.id.edit_gs_name, R.id.edit_gs_username, R.id.edit_gs_money, R.id.edit_http};
+        String[] values = {"猫咪专营", "0755-66660004", "猫咪用品与寄养", "深圳市喵喵屋宠物用品店", "赵喵", "30万", "www.nullpets.cn"};
         for (int i = 0; i < fields.length; i++) ((TextView) activity.findViewById(fields[i])).setText(values[i]);
         activity.findViewById(R.id.text_city_name).performClick();
         Intent map = shadowOf(activity).getNextStartedActivity();
@@ -503,6 +503,10 @@ public class RecruitingJobsTest {
         Thread.sleep(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
         assertTrue(activity.isFinishing());
+        // reopened, the submitted company shows again, its web address as given
+        RenZhengActivity again = Robolectric.buildActivity(RenZhengActivity.class).setup().get();
+        TestSupport.waitFor(() -> again.getIcon() != 0);
+        assertEquals("www.nullpets.cn", ((TextView) again.findViewById(R.id.edit_http)).getText().toString());
     }
 
     private static com.google.gson.JsonObject user(int id) {
