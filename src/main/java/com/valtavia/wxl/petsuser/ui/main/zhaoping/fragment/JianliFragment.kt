@@ -565,11 +565,7 @@ class JianliFragment : ProV4Fragment() {
         // matches what is on screen.
         collectList = ArrayList()
         databing.recyclerList.layoutManager = LinearLayoutManager(activity1!!)
-        adapter = JianliAdapter(activity1!!, collectList, object : View.OnClickListener {
-            override fun onClick(v: View) {
-                JianliDeleteClickListener(this@JianliFragment).onClick(v)
-            }
-        })
+        adapter = JianliAdapter(activity1!!, collectList, JianliDeleteClickListener(this))
         databing.recyclerList.adapter = adapter
         adapter!!.getListener(object : ItemClickListener {
             override fun onItemClick(position: Int) {
