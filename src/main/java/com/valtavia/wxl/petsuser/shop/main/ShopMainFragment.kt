@@ -197,6 +197,8 @@ class ShopMainFragment : ProV4Fragment(), TimingThread.ITimingThreadListener {
             3 -> {
                 val obj3 = JSONObject(json)
                 val code3 = obj3.optInt("code")
+                // A reply after the view is torn down (the screen turned) has nothing to update.
+                if (view?.findViewById<SmartRefreshLayout>(R.id.refresh_layout) == null) return
                 // Both refresh and load-more are ended before the code check, so a failed reply
                 // does not leave the spinner running.
                 requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
