@@ -58,7 +58,7 @@ public class ShopOrderJobsTest {
         login(RuntimeEnvironment.getApplication(), mobile);
         ShopMainActivity activity = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
         ShopMainFragment fragment = (ShopMainFragment) activity.getSupportFragmentManager().findFragmentByTag("0");
-        waitFor(() -> fragment.getOrderList().size() > 0 && text(fragment, R.id.dfkText).length() > 0);
+        waitFor(() -> fragment.getOrderList().size() > 0 && !"店铺名称".equals(text(fragment, R.id.textUserName)));
         return fragment;
     }
 

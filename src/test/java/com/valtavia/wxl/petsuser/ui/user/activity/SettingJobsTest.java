@@ -85,7 +85,7 @@ public class SettingJobsTest {
         check.findViewById(R.id.textNext).performClick();
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
         check.findViewById(R.id.textGetCode).performClick();
-        waitFor(() -> StubServer.smsCode("13800000001") != null);
+        waitFor(() -> StubServer.smsCode("13800000001") != null && check.isCode());
         ((TextView) check.findViewById(R.id.editCode)).setText(StubServer.smsCode("13800000001"));
         check.findViewById(R.id.textNext).performClick();
         waitFor(check::isFinishing);
